@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; a type implementing it meets only BaseContract.
+ */
+public interface MarkerContract extends BaseContract {
+}

@@ -1,0 +1,180 @@
+package unnamed;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import org.eclipse.jgit.errors.CorruptPackIndexException;
+import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.internal.fsck.FsckPackParser;
+import org.eclipse.jgit.internal.storage.dfs.DfsObjDatabase;
+import org.eclipse.jgit.internal.submodule.SubmoduleValidator;
+import org.eclipse.jgit.lib.ObjectChecker;
+import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.revwalk.RevObject;
+
+/**
+ * Checks a repository in two parts: the objects in its packs along with submodule blobs, then
+ * reachability from its refs. Problems are collected in a FsckReport rather than thrown.
+ */
+public class RepoFsck {
+
+	private final Repository repository;
+
+	private final DfsObjDatabase objDatabase;
+
+	/**
+	 * When true, fsck checks refs only, and the pack and submodule checks are both skipped.
+	 */
+	private boolean skipPacks = false;
+
+	private ObjectChecker objectChecker = new ObjectChecker();
+
+	public RepoFsck(Repository repository) {
+		this.repository = repository;
+		this.objDatabase = repository.getObjectDatabase();
+	}
+
+	private void checkRefs(ProgressMonitor progress, FsckReport report)
+			throws IOException {
+		progress.beginTask(ProgressMessages.get().checkingRefs,
+				0);
+
+		// All refs share one walker, so connectivity is checked once over every start point.
+		try (ObjectWalker walker = new ObjectWalker(repository)) {
+			for (Ref ref : repository.getRefDatabase().getRefs()) {
+				ObjectId objectId = ref.a();
+				// Refs with no object id are skipped and add nothing to the report.
+				if (objectId == null) {
+					continue;
+				}
+
+				try {
+					RevObject object = walker.parseAny(objectId);
+					// branches must point to commits (object type 1)
+					if (ref.e().getName().startsWith("refs/heads/")
+							&& object.getType() != 1) {
+						report.getNonCommitHeads().add(ref.e().getName());
+					}
+					walker.markStart(object);
+				} catch (MissingObjectException exception) {
+					report.getMissingObjects().add(exception.getObjectId());
+				}
+			}
+			// A missing object found here ends the connectivity check, so this step reports at
+			// most one.
+			try {
+				walker.checkConnectivity();
+			} catch (MissingObjectException exception) {
+				report.getMissingObjects().add(exception.getObjectId());
+			}
+		}
+
+		progress.endTask();
+	}
+
+	/**
+	 * Called only after every pack has been parsed, and it reads the same objectChecker the
+	 * parsers were given.
+	 */
+	private void checkSubmodules(ProgressMonitor progress, FsckReport report)
+			throws IOException {
+		progress.beginTask(ProgressMessages.get().validatingSubmodules,
+				objectChecker.s()
+						.size());
+		for (SubmoduleEntry submodule :
+				objectChecker.s()) {
+			AnyObjectRef blob = submodule.getBlobId();
+			// object type 3 is a blob
+			ObjectLoader loader = objDatabase.i(blob, 3);
+			String content = new String(loader.getBytes(), StandardCharsets.UTF_8);
+			// A failed validation is reported as a corrupt blob and the loop continues; other
+			// errors propagate.
+			try {
+				SubmoduleValidator.a(content);
+			} catch (SubmoduleValidator.SubmoduleValidationException exp) {
+				FsckReport.ObjectError error = new FsckReport.ObjectError(
+						blob.toObjectId(), 3,
+						exp.getFsckMessageId());
+				report.getCorruptObjects().add(error);
+			}
+			progress.update(1);
+		}
+		progress.endTask();
+	}
+
+	private void checkPacks(ProgressMonitor       progress,
+	                        FsckReport report)
+		throws IOException, FileNotFoundException {
+		try (DfsReader ctx = objDatabase.g()) {
+			for (DfsPackFile pack : objDatabase
+					.s()) {
+				DfsPackDescription packDesc = pack.getPackDescription();
+				// Packs of unreachable garbage are not checked.
+				if (packDesc.getPackSource() ==
+						DfsObjDatabase.PackSource.UNREACHABLE_GARBAGE) {
+					continue;
+				}
+				try (PackIndex index =
+							 objDatabase.B(packDesc, PackExtension.PACK);
+				     ) {
+					checkPack(progress, report, ctx, pack, index);
+				} catch (MissingObjectException exception) {
+					report.getMissingObjects().add(exception.getObjectId());
+				} catch (CorruptPackIndexException exception) {
+					report.getCorruptPacks().add(
+							new FsckReport.PackError(
+									pack.getPackDescription().getFileName(PackExtension.INDEX),
+									exception.getErrorType()));
+				}
+			}
+		}
+		checkSubmodules(progress, report);
+	}
+
+	private void checkPack(ProgressMonitor progress,
+			FsckReport report, DfsReader ctx, DfsPackFile pack,
+			PackIndex index)
+			throws IOException, CorruptPackIndexException {
+		FsckPackParser parser = new FsckPackParser(objDatabase, index);
+		parser.s0(objectChecker);
+		parser.A0(pack.getPackDescription().getObjectCount());
+
+		parser.T(progress);
+		// These are added before D0 runs, so they stay in the report even if D0 throws.
+		report.getCorruptObjects().addAll(parser.z0());
+
+		parser.D0(pack.getIndex(ctx));
+	}
+
+	public FsckReport fsck(ProgressMonitor progressMonitor)
+			throws IOException
+	{
+		// A null monitor is allowed and is replaced by one that ignores progress.
+		if (progressMonitor == null) {
+			progressMonitor = NullProgressMonitor.INSTANCE;
+		}
+
+		FsckReport report = new FsckReport();
+
+		if (!skipPacks) {
+			objectChecker.J();
+
+			checkPacks(progressMonitor, report);
+		}
+
+		// Refs are always checked, after the packs, whatever skipPacks says.
+		checkRefs(progressMonitor, report);
+
+		return report;
+	}
+
+	public void setSkipPacks(boolean skipPacks) {
+		this.skipPacks = skipPacks;
+	}
+
+	public void setObjectChecker(ObjectChecker checker) {
+		this.objectChecker = checker;
+	}
+}
