@@ -26,7 +26,7 @@ class DataParseModel : ViewModel() {
     private fun initJsonData(mContext: Context) = viewModelScope.launch(Dispatchers.IO) {
         val reader: InputStreamReader? = readJsonFile(mContext, StringDecoder.a("UBoDQRQNHQJPHhoAAA=="))
         val typeToken = object : TypeToken<List<ListData>>() {}.type
-        val listData = gson.fromJson<Any>(reader, typeToken) as MutableList<ListData>
+        val listData = gson.fromJson<Any>(reader, typeToken) as MutableList<ListData>?
 
         if (listData == null) {
             mListDateResult.postValue(false)

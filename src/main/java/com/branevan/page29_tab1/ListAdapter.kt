@@ -3,12 +3,12 @@ package com.branevan.page29_tab1
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.StringDecoder
 
 class ListAdapter(dateList: List<ListData.ListInfoData>) : BaseQuickAdapter<ListData.ListInfoData, BaseViewHolder>(
     R.layout.item1_list_view_layout,
-    dateList
+    dateList.toMutableList()
 )  {
     override fun convert(holder: BaseViewHolder, item: ListData.ListInfoData) {
         ImageLoader.with(context)

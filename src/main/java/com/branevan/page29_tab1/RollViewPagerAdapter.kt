@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.jude.rollviewpager.adapter.StaticPagerAdapter
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 class RollViewPagerAdapter(private val context: Context, private val pictureList: List<String>) : StaticPagerAdapter() {
     override fun getCount(): Int {

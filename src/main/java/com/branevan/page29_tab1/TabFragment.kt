@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.jude.rollviewpager.hintview.ColorPointHintView
 import com.branevan.page29_tab1.databinding.Fragment1TabBinding
 import com.branevan.relaxbaseui.base.BaseFragment
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.StringDecoder
 
 class TabFragment : BaseFragment<Fragment1TabBinding>(R.layout.fragment_1_tab) {
@@ -19,7 +19,7 @@ class TabFragment : BaseFragment<Fragment1TabBinding>(R.layout.fragment_1_tab) {
         viewModel.mListDateResult.observe(this) {
             if (it == true) {
                 mShowListDate.clear()
-                mShowListDate.addAll(viewModel.listDate)
+                mShowListDate.addAll(viewModel.getListDate())
                 // Each title holds the headline on its first line and the synopsis on the second.
                 binding.itemTitle1.text = mShowListDate[0].list[0].title.split("\n")[0]
                 binding.itemTitle2.text = mShowListDate[0].list[1].title.split("\n")[0]
