@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.os.Build;
+import android.text.TextUtils;
+import com.getkeepsafe.relinker.ReLinker;
 
-public final class NativeLibraryLoader implements NativeLibraries.Loader {
+public final class NativeLibraryLoader implements ReLinker.LibraryLoader {
 
 	@Override
-	public String toLibraryFileName(String libraryName) {
+	public String mapLibraryName(String libraryName) {
 		// Names already in the form `lib${NAME}.so` are returned unchanged.
 		if (libraryName.startsWith("lib") && libraryName.endsWith(".so")) {
 			return libraryName;
@@ -18,13 +20,13 @@ public final class NativeLibraryLoader implements NativeLibraries.Loader {
 	 * "foo".
 	 */
 	@Override
-	public String toLibraryName(String fileName) {
+	public String unmapLibraryName(String fileName) {
 		// Strip the "lib" prefix and the ".so" suffix.
 		return fileName.substring(3, fileName.length() - 3);
 	}
 
 	@Override
-	public String[] getSupportedAbis() {
+	public String[] supportedAbis() {
 		// SUPPORTED_ABIS exists from API 21. Older devices, or an empty list, fall back to CPU_ABI
 		// plus CPU_ABI2 when it is set.
 		if (Build.VERSION.SDK_INT >= 21) {
@@ -34,7 +36,7 @@ public final class NativeLibraryLoader implements NativeLibraries.Loader {
 			}
 		}
 		final String abi = Build.CPU_ABI2;
-		if (!TextUtil.isEmpty(abi)) {
+		if (!TextUtils.isEmpty(abi)) {
 			return new String[]{Build.CPU_ABI, abi};
 		} else {
 			return new String[]{Build.CPU_ABI};
@@ -42,7 +44,7 @@ public final class NativeLibraryLoader implements NativeLibraries.Loader {
 	}
 
 	@Override
-	public void loadFromPath(String path) {
+	public void loadPath(String path) {
 		System.load(path);
 	}
 

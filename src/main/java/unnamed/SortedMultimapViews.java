@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.MapDifference;
 
 import java.util.Map;
 import java.util.SortedMap;
@@ -9,7 +10,7 @@ import java.util.SortedMap;
  * A map difference whose result maps are also offered as sorted maps.
  */
 @GwtCompatible
-public interface SortedMultimapViews<K, V> extends MapDiff<K, V> {
+public interface SortedMultimapViews<K, V> extends MapDifference<K, V> {
 
 	@Override
 	Map entriesOnlyOnLeft();
@@ -27,7 +28,7 @@ public interface SortedMultimapViews<K, V> extends MapDiff<K, V> {
 	@Override
 	Map entriesDiffering();
 
-	SortedMap<K, MapDiff.ValueDiff<V>> sortedEntriesDiffering();
+	SortedMap<K, MapDifference.ValueDifference<V>> sortedEntriesDiffering();
 
 	@Override
 	Map entriesInCommon();
