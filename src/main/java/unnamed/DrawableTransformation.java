@@ -7,6 +7,12 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+
 import java.security.MessageDigest;
 
 /**
@@ -63,7 +69,7 @@ public class DrawableTransformation implements Transformation<Drawable> {
       @NonNull Context context, @NonNull Resource<Drawable> resource, int outWidth, int outHeight) {
     // The pool is looked up from the context on every call, so the conversion draws bitmaps from
     // the same shared pool as the rest of the loader.
-    BitmapPool bitmapPool = ImageLoader.get(context).getBitmapPool();//拿到bitmap池
+    BitmapPool bitmapPool = Glide.get(context).getBitmapPool();//拿到bitmap池
     Drawable drawable = resource.get();//拿到Drawble
 
     //尝试将drawable转化为Resource<Bitmap>
