@@ -5,8 +5,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.ErrorUtils;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +26,7 @@ public final class TypeIntersections {
      */
     @NotNull
     public static KotlinType intersectTypes(@NotNull List<? extends KotlinType> types) {
-        NullChecks.checkParameterIsNotNull(types, "types");
+        Intrinsics.checkParameterIsNotNull(types, "types");
         boolean hasDelegate;
         KotlinType resultingErrorTypes;
         ArrayList<SimpleType> simpleTypes;
@@ -29,10 +36,10 @@ public final class TypeIntersections {
                 // An empty list is rejected with IllegalStateException.
                 throw new IllegalStateException("Expected some types".toString());
             case 1:
-                return CollectionsKt___CollectionsKt.U4(types);
+                return CollectionsKt.single(types);
             default:
             {
-                simpleTypes = new ArrayList<>(CollectionSizes.sizeOrDefault(types, 10));
+                simpleTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
                 needsTypeRefinement = false;
                 Iterator<? extends KotlinType> iterator = types.iterator();
                 hasDelegate = false;
@@ -40,18 +47,18 @@ public final class TypeIntersections {
                     KotlinType type = iterator.next();
                     // One error type anywhere is enough; once set, the flag stays set for the rest
                     // of the loop.
-                    needsTypeRefinement = needsTypeRefinement || TypeErrorChecks.isErrorType(type);
+                    needsTypeRefinement = needsTypeRefinement || KotlinTypeKt.isError(type);
                     SimpleType simpleType;
                     if (type instanceof SimpleType) {
                         simpleType = (SimpleType) type;
                     }
-                    else if (type instanceof DelegatingType) {
+                    else if (type instanceof FlexibleType) {
                         // An error delegating type is returned at once, before later inputs are
                         // even inspected.
-                        if (ErrorChecks.isError(type)) {
+                        if (KotlinTypeKt.isError(type)) {
                             return type;
                         }
-                        simpleType = ((DelegatingType) type).getDelegate();
+                        simpleType = ((FlexibleType) type).getDelegate();
                         hasDelegate = true;
                     }
                     else {
@@ -62,23 +69,23 @@ public final class TypeIntersections {
                 // Checked only after the loop, so the error type's message names every input, e.g.
                 // "Intersection of error types: [A, B]".
                 if (needsTypeRefinement) {
-                    SimpleType simpleType2 = ErrorTypes.createErrorType("Intersection of error types: " + types);
-                    NullChecks.checkExpressionValueIsNotNull(simpleType2, "ErrorUtils.createErrorTy\u2026 of error types: $types\")");
+                    SimpleType simpleType2 = ErrorUtils.createErrorType("Intersection of error types: " + types);
+                    Intrinsics.checkExpressionValueIsNotNull(simpleType2, "ErrorUtils.createErrorTy\u2026 of error types: $types\")");
                     return simpleType2;
                 }
                 if (!hasDelegate) {
-                    resultingErrorTypes = TypeIntersector.a.c(simpleTypes);
+                    resultingErrorTypes = TypeIntersector.INSTANCE.intersectTypes$descriptors(simpleTypes);
                 }
                 else {
                     // With any delegate present, two intersections are built, one over the
                     // unwrapped delegates and one over every input's upper bound. Both go to
-                    // KotlinTypeFactory.d.
-                    ArrayList<SimpleType> arrayList2 = new ArrayList<>(CollectionSizes.sizeOrDefault(types, 10));
+                    // KotlinTypeFactory.flexibleType.
+                    ArrayList<SimpleType> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
                     for (KotlinType type2 : types) {
-                        arrayList2.add(TypeBounds.upperBound(type2));
+                        arrayList2.add(FlexibleTypesKt.upperIfFlexible(type2));
                     }
-                    TypeIntersector TypeIntersector3 = TypeIntersector.a;
-                    resultingErrorTypes = KotlinTypeFactory.d(TypeIntersector3.c(simpleTypes), TypeIntersector3.c(arrayList2));
+                    TypeIntersector TypeIntersector3 = TypeIntersector.INSTANCE;
+                    resultingErrorTypes = KotlinTypeFactory.flexibleType(TypeIntersector3.intersectTypes$descriptors(simpleTypes), TypeIntersector3.intersectTypes$descriptors(arrayList2));
                 }
                 return resultingErrorTypes;
             }
