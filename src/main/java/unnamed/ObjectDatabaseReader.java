@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -10,12 +11,19 @@ import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.lib.AbbreviatedObjectId;
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.AsyncObjectLoaderQueue;
+import org.eclipse.jgit.lib.AsyncObjectSizeQueue;
+import org.eclipse.jgit.lib.BitmapIndex;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.ObjectLoader;
+import org.eclipse.jgit.lib.ObjectReader;
 
 /**
  * Reads object content by ObjectId.
  */
-public abstract class ObjectDatabaseReader implements AutoCloseable {
+public abstract class ObjectDatabaseReader extends ObjectReader implements AutoCloseable {
 
 	/**
 	 * Depth passed by the methods that take no depth argument.
@@ -33,7 +41,7 @@ public abstract class ObjectDatabaseReader implements AutoCloseable {
 	 * Does this database contain the specified object?
 	 * <p>
 	 * This is a convenience function wrapping
-	 * {@link #has(AnyObjectRef, int)}.
+	 * {@link #has(AnyObjectId, int)}.
 	 *
 	 * @param objectId
 	 *            identity of the object to test for existence of.
@@ -41,7 +49,7 @@ public abstract class ObjectDatabaseReader implements AutoCloseable {
 	 * @throws IOException
 	 *             the object store cannot be accessed.
 	 */
-	public boolean has(AnyObjectRef objectId) throws IOException {
+	public boolean has(AnyObjectId objectId) throws IOException {
 		// Depth NONE (-1) is passed on to openObject, so subclasses receive -1 when the caller
 		// gave no depth.
 		return has(objectId, NONE);
@@ -51,7 +59,7 @@ public abstract class ObjectDatabaseReader implements AutoCloseable {
 	 * Does this database contain the specified object?
 	 * <p>
 	 * This is a convenience function wrapping
-	 * {@link #openObject(AnyObjectRef, int)}.
+	 * {@link #openObject(AnyObjectId, int)}.
 	 *
 	 * @param objectId
 	 *            identity of the object to test for existence of.
@@ -61,7 +69,7 @@ public abstract class ObjectDatabaseReader implements AutoCloseable {
 	 * @throws IOException
 	 *             the object store cannot be accessed.
 	 */
-	public boolean has(AnyObjectRef objectId, int depth) throws IOException {
+	public boolean has(AnyObjectId objectId, int depth) throws IOException {
 		// The object counts as present if it can be opened. Only MissingObjectException means
 		// "absent". IncorrectObjectTypeException and other IOExceptions still reach the caller.
 		try {
@@ -90,7 +98,7 @@ public abstract class ObjectDatabaseReader implements AutoCloseable {
 	 * @throws IOException
 	 *             the object store cannot be accessed.
 	 */
-	public abstract ObjectLoader openObject(AnyObjectRef objectId,
+	public abstract ObjectLoader openObject(AnyObjectId objectId,
 			int depth)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException;
@@ -101,7 +109,7 @@ public abstract class ObjectDatabaseReader implements AutoCloseable {
 	 * @return the filter used by this reader; null by default.
 	 */
 	@Nullable
-	public ObjectFilter getObjectFilter() {
+	public ObjectInserter getObjectFilter() {
 		// Null means no filter applies. Callers must accept null, as the @Nullable annotation
 		// states.
 		return null;
@@ -115,9 +123,28 @@ public abstract class ObjectDatabaseReader implements AutoCloseable {
 	 * @throws java.io.IOException
 	 *             if an implementation cannot read them.
 	 */
-	public ObjectInserter getCachedPacks() throws IOException {
+	public BitmapIndex getCachedPacks() throws IOException {
 		// Null by default rather than an empty value, so callers must check for null.
 		return null;
+	}
+
+	/** JGit's entry point for opening an object: the same as {@link #openObject(AnyObjectId, int)}. */
+	@Override
+	public ObjectLoader open(AnyObjectId objectId, int typeHint)
+			throws MissingObjectException, IncorrectObjectTypeException, IOException {
+		return openObject(objectId, typeHint);
+	}
+
+	/** This database knows no shallow commits. */
+	@Override
+	public Set<ObjectId> getShallowCommits() throws IOException {
+		return Collections.emptySet();
+	}
+
+	/** JGit's entry point for the bitmap index: the same as {@link #getCachedPacks()}. */
+	@Override
+	public BitmapIndex getBitmapIndex() throws IOException {
+		return getCachedPacks();
 	}
 
 	/**
@@ -132,7 +159,7 @@ public abstract class ObjectDatabaseReader implements AutoCloseable {
 	 * @throws IOException
 	 *             the object store cannot be accessed.
 	 */
-	public ObjectLoader openObject(AnyObjectRef objectId)
+	public ObjectLoader openObject(AnyObjectId objectId)
 			throws MissingObjectException, IOException {
 		return openObject(objectId, NONE);
 	}
@@ -306,7 +333,7 @@ public abstract class ObjectDatabaseReader implements AutoCloseable {
 	 * @throws IOException
 	 *             the object store cannot be accessed.
 	 */
-	public AbbreviatedObjectId abbreviate(AnyObjectRef objectId)
+	public AbbreviatedObjectId abbreviate(AnyObjectId objectId)
 			throws IOException {
 		// The default minimum is 7 hex digits.
 		return abbreviateUnique(objectId, 7);
@@ -323,7 +350,7 @@ public abstract class ObjectDatabaseReader implements AutoCloseable {
 	 * @throws IOException
 	 *             the object store cannot be accessed.
 	 */
-	public AbbreviatedObjectId abbreviateUnique(AnyObjectRef objectId, int minimumLength) throws IOException {
+	public AbbreviatedObjectId abbreviateUnique(AnyObjectId objectId, int minimumLength) throws IOException {
 		// A full 40-digit length is returned as-is, without looking anything up in the store.
 		if (minimumLength == 40) {
 			return AbbreviatedObjectId.fromObjectId(objectId);
@@ -375,7 +402,7 @@ public abstract class ObjectDatabaseReader implements AutoCloseable {
 	 * @throws IOException
 	 *             the object store cannot be accessed.
 	 */
-	public long getObjectSize(AnyObjectRef objectId, int depth)
+	public long getObjectSize(AnyObjectId objectId, int depth)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
 		// The object is opened only to ask its size. Subclasses may override this with something
@@ -421,13 +448,13 @@ public abstract class ObjectDatabaseReader implements AutoCloseable {
 		 * delegate is therefore not guaranteed to be reached through this one-argument form.
 		 */
 		@Override
-		public ObjectLoader openObject(AnyObjectRef objectId)
+		public ObjectLoader openObject(AnyObjectId objectId)
 				throws MissingObjectException, IOException {
 			return delegate().openObject(objectId);
 		}
 
 		@Override
-		public ObjectLoader openObject(AnyObjectRef objectId, int depth)
+		public ObjectLoader openObject(AnyObjectId objectId, int depth)
 				throws MissingObjectException, IncorrectObjectTypeException,
 				IOException {
 			return delegate().openObject(objectId, depth);
@@ -452,29 +479,29 @@ public abstract class ObjectDatabaseReader implements AutoCloseable {
 		}
 
 		@Override
-		public AbbreviatedObjectId abbreviate(AnyObjectRef objectId)
+		public AbbreviatedObjectId abbreviate(AnyObjectId objectId)
 				throws IOException {
 			return delegate().abbreviate(objectId);
 		}
 
 		@Override
-		public AbbreviatedObjectId abbreviateUnique(AnyObjectRef objectId, int minimumLength) throws IOException {
+		public AbbreviatedObjectId abbreviateUnique(AnyObjectId objectId, int minimumLength) throws IOException {
 			return delegate().abbreviateUnique(objectId, minimumLength);
 		}
 
 		@Override
-		public ObjectInserter getCachedPacks() throws IOException {
+		public BitmapIndex getCachedPacks() throws IOException {
 			return delegate().getCachedPacks();
 		}
 
 		@Nullable
 		@Override
-		public ObjectFilter getObjectFilter() {
+		public ObjectInserter getObjectFilter() {
 			return delegate().getObjectFilter();
 		}
 
 		@Override
-		public long getObjectSize(AnyObjectRef objectId, int depth)
+		public long getObjectSize(AnyObjectId objectId, int depth)
 				throws MissingObjectException, IncorrectObjectTypeException,
 				IOException {
 			return delegate().getObjectSize(objectId, depth);
@@ -492,14 +519,14 @@ public abstract class ObjectDatabaseReader implements AutoCloseable {
 		}
 
 		@Override
-		public boolean has(AnyObjectRef objectId) throws IOException {
+		public boolean has(AnyObjectId objectId) throws IOException {
 			// Both has overloads go straight to the delegate. They do not route through this
 			// wrapper's openObject.
 			return delegate().has(objectId);
 		}
 
 		@Override
-		public boolean has(AnyObjectRef objectId, int depth) throws IOException {
+		public boolean has(AnyObjectId objectId, int depth) throws IOException {
 			return delegate().has(objectId, depth);
 		}
 

@@ -13,15 +13,24 @@ import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.errors.StoredObjectRepresentationNotAvailableException;
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.internal.storage.file.BitmapIndexImpl;
-import org.eclipse.jgit.internal.storage.file.FileObjectDatabase;
-import org.eclipse.jgit.internal.storage.file.LocalObjectToPack;
+import org.eclipse.jgit.internal.storage.file.PackBitmapIndex;
+import org.eclipse.jgit.internal.storage.pack.CachedPack;
+import org.eclipse.jgit.internal.storage.pack.ObjectReuseAsIs;
 import org.eclipse.jgit.internal.storage.pack.ObjectToPack;
+import org.eclipse.jgit.internal.storage.pack.PackOutputStream;
 import org.eclipse.jgit.internal.storage.pack.PackWriter;
 import org.eclipse.jgit.lib.AbbreviatedObjectId;
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.BitmapIndex;
+import org.eclipse.jgit.lib.InflaterCache;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.ObjectLoader;
+import org.eclipse.jgit.lib.ProgressMonitor;
 
-public final class PackObjectReader extends ObjectDatabaseReader implements PackReader {
+public final class PackObjectReader extends ObjectDatabaseReader implements ObjectReuseAsIs {
   /** Temporary buffer large enough for at least one raw object id. */
   public final byte[] rawIdBuffer = new byte[20];
 
@@ -29,7 +38,7 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Pack
   public final FileObjectDatabase objectDb;
 
   /** Optional filter given at construction; {@code null} if none. */
-  @Nullable private final ObjectFilter bitmapIndex;
+  @Nullable private final ObjectInserter bitmapIndex;
 
   /** Reusable inflater instance. */
   private Inflater inflater;
@@ -46,7 +55,7 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Pack
     this.depth = WindowFactory.getDefaultDepth();
   }
 
-  public PackObjectReader(FileObjectDatabase objectDb, @Nullable BitmapSourceConfig bitmap) {
+  public PackObjectReader(FileObjectDatabase objectDb, @Nullable ObjectInserter bitmap) {
     this.bitmapIndex = bitmap;
     this.objectDb = objectDb;
     this.depth = WindowFactory.getDefaultDepth();
@@ -54,19 +63,19 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Pack
 
   private void resetInflater() {
     // The inflater is acquired once and reset on later calls. close() hands it back.
-    if (inflater == null) inflater = InflaterCache.acquire();
+    if (inflater == null) inflater = InflaterCache.get();
     else inflater.reset();
   }
 
   @Override
-  public ObjectLoader openObject(AnyObjectRef objId, int otyp)
+  public ObjectLoader openObject(AnyObjectId objId, int otyp)
       throws MissingObjectException, IncorrectObjectTypeException, IOException {
     ObjectLoader ldr = objectDb.t(this, objId);
     if (ldr == null) {
       // -1 means any type is accepted. Any other value is also named as the expected type in the
       // exception.
       if (otyp == -1) {
-        throw new MissingObjectException(objId.copy(), LocaleMessages.getInstance().missingObjectMessage);
+        throw new MissingObjectException(objId.copy(), JGitText.get().unknownObjectType2);
       }
       throw new MissingObjectException(objId.copy(), otyp);
     }
@@ -162,7 +171,7 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Pack
   }
 
   @Override
-  public LocalObjectToPack newLocalPackObject(AnyObjectRef objId, int otyp) {
+  public LocalObjectToPack newObjectToPack(AnyObjectId objId, int otyp) {
     return new LocalObjectToPack(objId, otyp);
   }
 
@@ -190,7 +199,7 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Pack
   }
 
   @Override
-  public void writeObjects(PackWriter writer, ProgressMonitor monitor, Iterable<ObjectToPack> ops)
+  public void selectObjectRepresentation(PackWriter writer, ProgressMonitor monitor, Iterable<ObjectToPack> ops)
       throws IOException, MissingObjectException {
     for (ObjectToPack o : ops) {
       objectDb.w(writer, o, this);
@@ -199,16 +208,16 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Pack
   }
 
   @Override
-  public Collection<BitmapEntry> selectPackEntries(ObjectInserter.PackFilter skipEntry) throws IOException {
+  public Collection<CachedPack> getCachedPacksAndUpdate(BitmapIndex.BitmapBuilder skipEntry) throws IOException {
     // Returns at most one entry, for the first pack the filter accepts.
     for (PackEntry e : objectDb.o()) {
-      if (skipEntry.include(e.getIndex())) {
+      if (skipEntry.removeAllOrNone(e.getIndex())) {
         PackBitmapEntry bitmapEntry = new PackBitmapEntry(Collections.singletonList(e));
         return Collections.singletonList(bitmapEntry);
       }
     }
 
-    return Collections.<BitmapEntry>emptyList();
+    return Collections.<CachedPack>emptyList();
   }
 
   @Override
@@ -225,27 +234,27 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Pack
   }
 
   @Override
-  public void writeObjectRepresentation(PackOutputStream out, ObjectToPack obj, boolean validate)
+  public void copyObjectAsIs(PackOutputStream out, ObjectToPack obj, boolean validate)
       throws IOException, StoredObjectRepresentationNotAvailableException {
     ((LocalObjectToPack) obj).pack.writeRepresentation(out, (LocalObjectToPack) obj, validate, this);
   }
 
   @Override
-  public void writeObjectList(PackOutputStream stream, List<ObjectToPack> list) throws IOException {
+  public void writeObjects(PackOutputStream stream, List<ObjectToPack> list) throws IOException {
     for (ObjectToPack o : list) {
       stream.writeObject(o);
     }
   }
 
   @Override
-  public void writeBitmapEntry(PackOutputStream stream, BitmapEntry entry) throws IOException {
+  public void copyPackAsIs(PackOutputStream stream, CachedPack entry) throws IOException {
     ((PackBitmapEntry) entry).writeTo(stream, this);
   }
 
   @Override
-  public ObjectInserter getCachedPacks() throws IOException {
+  public BitmapIndex getCachedPacks() throws IOException {
     for (PackEntry pe : objectDb.o()) {
-      PackIndex index = pe.getIndex();
+      PackBitmapIndex index = pe.getIndex();
       if (index != null) {
         return new BitmapIndexImpl(index);
       }
@@ -255,12 +264,12 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Pack
 
   @Override
   @Nullable
-  public ObjectFilter getObjectFilter() {
+  public ObjectInserter getObjectFilter() {
     return bitmapIndex;
   }
 
   @Override
-  public long getObjectSize(AnyObjectRef objectId, int typeHint)
+  public long getObjectSize(AnyObjectId objectId, int typeHint)
       throws MissingObjectException, IncorrectObjectTypeException, IOException {
     long sz = objectDb.n(this, objectId);
     // A negative size marks the object as missing.
@@ -269,7 +278,7 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Pack
     }
 
     if (typeHint == -1) {
-      throw new MissingObjectException(objectId.copy(), LocaleMessages.getInstance().missingObjectMessage);
+      throw new MissingObjectException(objectId.copy(), JGitText.get().unknownObjectType2);
     } else {
       throw new MissingObjectException(objectId.copy(), typeHint);
     }
@@ -281,7 +290,7 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Pack
   }
 
   @Override
-  public boolean has(AnyObjectRef objectId) throws IOException {
+  public boolean has(AnyObjectId objectId) throws IOException {
     return objectDb.d(objectId);
   }
 

@@ -15,9 +15,16 @@ import java.util.zip.ZipException;
 import org.eclipse.jgit.errors.CorruptObjectException;
 import org.eclipse.jgit.errors.LargeObjectException;
 import org.eclipse.jgit.errors.MissingObjectException;
-import org.eclipse.jgit.internal.storage.file.FileObjectDatabase;
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.AnyObjectId;
 import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.InflaterCache;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectLoader;
+import org.eclipse.jgit.lib.ObjectStream;
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.util.MutableInteger;
+import org.eclipse.jgit.util.RawParseUtils;
 
 /**
  * Reads object data that is stored either zlib-compressed with a text
@@ -59,7 +66,7 @@ public class PackedObjectReader {
      *             it supplied too much.
      */
   public static void verifyInflated(InputStream src, Inflater inf,
-      AnyObjectRef id,
+      AnyObjectId id,
       byte[] buf) throws IOException, CorruptObjectException {
     // Runs once the expected bytes have been inflated. Any further output, leftover input or an
     // unfinished stream means the data disagrees with its declared size.
@@ -68,14 +75,14 @@ public class PackedObjectReader {
       try {
         n = inf.inflate(buf);
       } catch (DataFormatException e) {
-        final IOException e1 = new CorruptObjectException(id, LocaleMessages.get().corruptObjectBadStream);
+        final IOException e1 = new CorruptObjectException(id, JGitText.get().corruptObjectBadStream);
         e1.initCause(e);
         throw e1;
       }
       // The object's content was already consumed, so even one more inflated byte means the stream
       // is longer than its header said.
       if (n != 0) {
-        throw new CorruptObjectException(id, LocaleMessages.get().corruptObjectIncorrectLength);
+        throw new CorruptObjectException(id, JGitText.get().corruptObjectIncorrectLength);
       }
       if (inf.finished()) {
         // The inflater may hold input past the end of the zlib stream, so both its remainder and
@@ -83,12 +90,12 @@ public class PackedObjectReader {
         if (inf.getRemaining() == 0 && src.read() == -1) {
           return;
         }
-        throw new CorruptObjectException(id, LocaleMessages.get().corruptObjectBadStream);
+        throw new CorruptObjectException(id, JGitText.get().corruptObjectBadStream);
       }
       // Not finished yet not asking for input, as when a preset dictionary is required; this is
       // treated as corrupt.
       if (!inf.needsInput()) {
-        throw new CorruptObjectException(id, LocaleMessages.get().corruptObjectBadStream);
+        throw new CorruptObjectException(id, JGitText.get().corruptObjectBadStream);
       }
       // buf is reused as the input buffer; nothing in it is needed because n was zero.
       final int inRead = src.read(buf);
@@ -96,7 +103,7 @@ public class PackedObjectReader {
         inf.setInput(buf, 0, inRead);
       } else {
         // The source ended before the zlib stream finished, so the data is truncated.
-        throw new CorruptObjectException(id, LocaleMessages.get().corruptObjectBadStream);
+        throw new CorruptObjectException(id, JGitText.get().corruptObjectBadStream);
       }
     }
   }
@@ -115,7 +122,7 @@ public class PackedObjectReader {
      *             the size cannot be read.
      */
   public static long readInflatedSize(final InputStream ins,
-      final AnyObjectRef src,
+      final AnyObjectId src,
       final PackObjectReader pObjReader) throws IOException {
     try {
       final var inp = buffered(ins);
@@ -125,7 +132,7 @@ public class PackedObjectReader {
 
       final byte[] hdr = new byte[64];
       // Two bytes are enough to tell a zlib header from a binary header.
-      StreamUtils.readFully(inp, hdr, 0, 2);
+      IO.readFully(inp, hdr, 0, 2);
       if (isZlibHeader(hdr)) {
         // Rewind so the inflater also sees the two zlib header bytes.
         inp.reset();
@@ -133,15 +140,15 @@ public class PackedObjectReader {
         // At most 64 bytes were inflated to hold the text header; fewer than 5 is rejected as too
         // short.
         if (n < 5) {
-          throw new CorruptObjectException(src, LocaleMessages.get().corruptObjectHeaderTooShort);
+          throw new CorruptObjectException(src, JGitText.get().corruptObjectNoHeader);
         }
-        final ParseState state = new ParseState();
-        // parseType stops at the space and leaves state.position on the size digits, where
+        final MutableInteger state = new MutableInteger();
+        // parseType stops at the space and leaves state.value on the size digits, where
         // parseSize continues.
-        TypeHeaderParser.parseType(src, hdr, (byte) ' ', state);
-        final long sz = HeaderSizeParser.parseSize(hdr, state.position, state);
+        Constants.decodeTypeString(src, hdr, (byte) ' ', state);
+        final long sz = RawParseUtils.parseLongBase10(hdr, state.value, state);
         if (sz < 0) {
-          throw new CorruptObjectException(src, LocaleMessages.get().corruptObjectNegativeSize);
+          throw new CorruptObjectException(src, JGitText.get().corruptObjectNegativeSize);
         }
         return sz;
       } else {
@@ -158,12 +165,12 @@ public class PackedObjectReader {
           // The continuation bit is still set but no bytes remain, so the header is truncated or
           // longer than 20 bytes.
           if (hdrPtr >= hdrLen) {
-            throw new CorruptObjectException(src, LocaleMessages.get().corruptObjectBadStream);
+            throw new CorruptObjectException(src, JGitText.get().corruptObjectBadStream);
           }
           c = hdr[hdrPtr++] & 0xFF;
           // Rejects a byte whose bits would reach bit 63, so sz never turns negative.
           if (!sizeByteFits(c, shift)) {
-            throw new CorruptObjectException(src, LocaleMessages.get().corruptObjectBadStream);
+            throw new CorruptObjectException(src, JGitText.get().corruptObjectBadStream);
           }
           sz += (long) (c & 0x7F) << shift;
           shift += 7;
@@ -171,7 +178,7 @@ public class PackedObjectReader {
         return sz;
       }
     } catch (ZipException zErr) {
-      final IOException e1 = new CorruptObjectException(src, LocaleMessages.get().corruptObjectBadStream);
+      final IOException e1 = new CorruptObjectException(src, JGitText.get().corruptObjectBadStream);
       e1.initCause(zErr);
       throw e1;
     }
@@ -185,7 +192,7 @@ public class PackedObjectReader {
      * @param sz
      *            total size of the object, that will be read from the
      *            stream. Callers can get this value from
-     *            {@link #readInflatedSize(InputStream, AnyObjectRef, PackObjectReader)}.
+     *            {@link #readInflatedSize(InputStream, AnyObjectId, PackObjectReader)}.
      * @param id
      *            the identity of the object this stream will read.
      * @return a stream to read from {@code src}.
@@ -224,7 +231,7 @@ public class PackedObjectReader {
                                 // Inflater format errors are reported as a corrupt object named by
                                 // id.
                                 final IOException e1 = new CorruptObjectException(//
-                                        id, LocaleMessages.get().corruptObjectBadStream);
+                                        id, JGitText.get().corruptObjectBadStream);
                                 e1.initCause(zErr);
                                 throw e1;
                             }
@@ -273,7 +280,7 @@ public class PackedObjectReader {
      * @throws IOException
      *             object type is not supported or the data cannot be read.
      */
-  public static ObjectLoader readLoader(InputStream ins, File tFile, AnyObjectRef src,
+  public static ObjectLoader readLoader(InputStream ins, File tFile, AnyObjectId src,
       final PackObjectReader pObjReader) throws IOException {
     try {
       final var inp = buffered(ins);
@@ -282,7 +289,7 @@ public class PackedObjectReader {
       final int type;
       final long sz;
       final byte[] hdr = new byte[64];
-      StreamUtils.readFully(inp, hdr, 0, 2);
+      IO.readFully(inp, hdr, 0, 2);
 
       // Either the whole data is zlib-compressed with a text header, or a
       // binary type and size header precedes the compressed data.
@@ -292,18 +299,18 @@ public class PackedObjectReader {
         final InflaterInputStream zIn = newInflaterStream(inp, inf);
         int n = readFully(zIn, hdr, 0, hdr.length);
         if (n < 5) {
-          throw new CorruptObjectException(src, LocaleMessages.get().corruptObjectHeaderTooShort);
+          throw new CorruptObjectException(src, JGitText.get().corruptObjectNoHeader);
         }
 
-        final ParseState state = new ParseState();
-        type = TypeHeaderParser.parseType(src, hdr, (byte) ' ', state);
-        sz = HeaderSizeParser.parseSize(hdr, state.position, state);
+        final MutableInteger state = new MutableInteger();
+        type = Constants.decodeTypeString(src, hdr, (byte) ' ', state);
+        sz = RawParseUtils.parseLongBase10(hdr, state.value, state);
         if (sz < 0) {
-          throw new CorruptObjectException(src, LocaleMessages.get().corruptObjectNegativeSize);
+          throw new CorruptObjectException(src, JGitText.get().corruptObjectNegativeSize);
         }
         // The size must be followed directly by the zero byte ending the text header.
-        if (hdr[state.position++] != 0) {
-          throw new CorruptObjectException(src, LocaleMessages.get().corruptObjectGarbageAfterSize);
+        if (hdr[state.value++] != 0) {
+          throw new CorruptObjectException(src, JGitText.get().corruptObjectGarbageAfterSize);
         }
         // Without a file to stream from, the whole object must fit in one byte array.
         if ((tFile == null) && (sz > Integer.MAX_VALUE)) {
@@ -313,22 +320,22 @@ public class PackedObjectReader {
         }
 
         // Small objects, and any object without a file, are inflated fully into memory.
-        if ((sz < pObjReader.getStreamFileThreshold()) || (tFile == null)) {
+        if ((sz < pObjReader.getDepth()) || (tFile == null)) {
           final int objectSize = (int) sz;
           final byte[] data = new byte[objectSize];
           // Bytes inflated into hdr past the header already belong to the object and are copied
           // first. Example: with n = 64 and a 9-byte header, 55 bytes are copied and the rest read
           // from zIn.
-          int n1 = state.position;
+          int n1 = state.value;
           int p = n - n1;
           if (p > 0) {
             System.arraycopy(hdr, n1, data, 0, p);
           }
-          StreamUtils.readFully(zIn, data, p, (objectSize - p));
+          IO.readFully(zIn, data, p, (objectSize - p));
 
           // hdr serves as scratch here; its header bytes were already parsed.
           verifyInflated(inp, inf, src, hdr);
-          return new ObjectLoader.SmallObjectLoader(type, data);
+          return new ObjectLoader.SmallObject(type, data);
         }
         // Large objects are inflated again from tFile whenever they are streamed.
         return new FileObjectLoader(type, sz, tFile, src, pObjReader.objectDb);
@@ -343,11 +350,11 @@ public class PackedObjectReader {
 
         while ((c1 & 0x80) != 0) {
           if (hdrPtr >= hdrLen) {
-            throw new CorruptObjectException(src, LocaleMessages.get().corruptObjectBadStream);
+            throw new CorruptObjectException(src, JGitText.get().corruptObjectBadStream);
           }
           c1 = hdr[hdrPtr++] & 0xFF;
           if (!sizeByteFits(c1, shift)) {
-            throw new CorruptObjectException(src, LocaleMessages.get().corruptObjectBadStream);
+            throw new CorruptObjectException(src, JGitText.get().corruptObjectBadStream);
           }
           sz1 += (long) (c1 & 0x7F) << shift;
           shift += 7;
@@ -364,28 +371,28 @@ public class PackedObjectReader {
               e.setObjectId(src);
               throw e;
             }
-            if ((sz1 < pObjReader.getStreamFileThreshold()) || (tFile == null)) {
+            if ((sz1 < pObjReader.getDepth()) || (tFile == null)) {
               // Rewind and skip exactly hdrPtr header bytes so the inflater starts at the
               // compressed data.
               inp.reset();
-              StreamUtils.skipFully(inp, hdrPtr);
+              IO.skipFully(inp, hdrPtr);
               final Inflater inf = pObjReader.getInflater();
               final InflaterInputStream zIn = newInflaterStream(inp, inf);
               final var objectSize = (int) sz1;
               final byte[] data = new byte[objectSize];
-              StreamUtils.readFully(zIn, data, 0, data.length);
+              IO.readFully(zIn, data, 0, data.length);
               verifyInflated(inp, inf, src, hdr);
-              return new ObjectLoader.SmallObjectLoader(type, data);
+              return new ObjectLoader.SmallObject(type, data);
             } else {
               return new FileObjectLoader(type, sz1, tFile, src, pObjReader.objectDb);
             }
 
           default:
-            throw new CorruptObjectException(src, LocaleMessages.get().corruptObjectInvalidType);
+            throw new CorruptObjectException(src, JGitText.get().corruptObjectInvalidType);
         }
       }
     } catch (ZipException ze) {
-      final IOException e = new CorruptObjectException(src, LocaleMessages.get().corruptObjectBadStream);
+      final IOException e = new CorruptObjectException(src, JGitText.get().corruptObjectBadStream);
       e.initCause(ze);
       throw e;
     }
@@ -402,7 +409,7 @@ public class PackedObjectReader {
      * @throws IOException
      *             the data cannot be read.
      */
-  public static ObjectLoader fromBytes(final byte[] data, AnyObjectRef dbg) throws IOException {
+  public static ObjectLoader fromBytes(final byte[] data, AnyObjectId dbg) throws IOException {
     // With no file, every object is held in memory, or rejected when its size exceeds
     // Integer.MAX_VALUE. The reader is closed before the loader is returned.
     try (PackObjectReader reader = new PackObjectReader(null)) {
@@ -442,7 +449,7 @@ public class PackedObjectReader {
     /**
      * Create loader for a large object.
      */
-    public FileObjectLoader(int type, long sz, File f, AnyObjectRef src, FileObjectDatabase database) {
+    public FileObjectLoader(int type, long sz, File f, AnyObjectId src, FileObjectDatabase database) {
       this.type = type;
       size = sz;
       file = f;
@@ -477,7 +484,7 @@ public class PackedObjectReader {
         if (file.exists()) {
           throw noPack;
         }
-        return database.i(objectId, type).j();
+        return database.i(objectId, type).openStream();
       }
 
       // The stream is closed on any failure below; once returned, closing it is the caller's job.
@@ -485,7 +492,7 @@ public class PackedObjectReader {
       try {
         byte[] header = new byte[64];
         stream.mark(20);
-        StreamUtils.readFully(stream, header, 0, 2);
+        IO.readFully(stream, header, 0, 2);
         if (!isZlibHeader(header)) {
           // Skip the binary type and size header; the compressed data
           // follows it.
@@ -495,12 +502,12 @@ public class PackedObjectReader {
           // Only the header length is needed here, since this loader already holds type and size.
           while ((c & 0x80) != 0) {
             if (p >= headerLen) {
-              throw new CorruptObjectException(objectId, LocaleMessages.get().corruptObjectBadStream);
+              throw new CorruptObjectException(objectId, JGitText.get().corruptObjectBadStream);
             }
             c = header[p++] & 0xFF;
           }
           stream.reset();
-          StreamUtils.skipFully(stream, p);
+          IO.skipFully(stream, p);
           stream = openInflaterStream(stream, size, objectId);
           stream = buffered(stream);
         } else {
@@ -514,8 +521,8 @@ public class PackedObjectReader {
           }
         }
         close = false;
-        final ObjectStream.SizedObjectStream sizedObjectStream =
-            new ObjectStream.SizedObjectStream(type, size, stream);
+        final ObjectStream.Filter sizedObjectStream =
+            new ObjectStream.Filter(type, size, stream);
         return sizedObjectStream;
       } finally {
         if (close) {

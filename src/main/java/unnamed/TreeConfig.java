@@ -8,37 +8,41 @@ import java.text.MessageFormat;
 import org.eclipse.jgit.errors.ConfigInvalidException;
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.revwalk.ObjectWalk;
 import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevTree;
 import org.eclipse.jgit.treewalk.TreeWalk;
+import org.eclipse.jgit.util.RawParseUtils;
 
 /**
  * A config whose text is read from a blob.
  */
-public class TreeConfig extends ConfigBase {
+public class TreeConfig extends Config {
     /**
      * Parses the blob contents as config text; a leading UTF-8 byte order
      * mark is skipped.
      */
-    public TreeConfig(ConfigBase base, byte[] blobBytes)
+    public TreeConfig(Config base, byte[] blobBytes)
             throws ConfigInvalidException {
         // The base must be set before parsing, since parseText runs inside the constructor.
         super(base);
         // A blob starting with the three UTF-8 byte order mark bytes is decoded from offset 3, so
         // the mark never reaches the parser; a 10-byte blob with the mark yields 7 bytes of text.
-        parseText(startsWithUtf8Bom(blobBytes)
-                ? ByteDecoder.decode(StandardCharsets.UTF_8, blobBytes, 3, blobBytes.length)
-                : ByteDecoder.decodeBytes(blobBytes));
+        fromText(isUtf8(blobBytes)
+                ? RawParseUtils.decode(StandardCharsets.UTF_8, blobBytes, 3, blobBytes.length)
+                : RawParseUtils.decode(blobBytes));
     }
 
-    private static byte[] readBlobBytes(ObjectDatabaseReader r, AnyObjectRef blobId)
+    private static byte[] readBlobBytes(ObjectDatabaseReader r, AnyObjectId blobId)
             throws MissingObjectException, IncorrectObjectTypeException,
             IOException {
         // Integer.MAX_VALUE lets any blob that fits in one byte array be read whole.
-        return r.openObject(blobId, 3).readBytes(Integer.MAX_VALUE);
+        return r.openObject(blobId, 3).getCachedBytes(Integer.MAX_VALUE);
     }
 
-    private static byte[] readBlobFromRepo(GitRepository repo, AnyObjectRef blobId)
+    private static byte[] readBlobFromRepo(GitRepository repo, AnyObjectId blobId)
             throws MissingObjectException, IncorrectObjectTypeException,
             IOException {
         // The reader is closed once the bytes are returned, so no reader outlives construction.
@@ -47,12 +51,12 @@ public class TreeConfig extends ConfigBase {
         }
     }
 
-    private static byte[] readBlobAtPath(GitRepository repo, AnyObjectRef treeish, String path)
+    private static byte[] readBlobAtPath(GitRepository repo, AnyObjectId treeish, String path)
             throws MissingObjectException, IncorrectObjectTypeException,
             IOException {
         try (ObjectDatabaseReader r = repo.openReader()) {
             // The tree must be found before the walk, because TreeWalk.forPath needs a tree id.
-            AnyObjectRef treeId = findTreeOf(r, treeish);
+            AnyObjectId treeId = findTreeOf(r, treeish);
             TreeWalk tw = TreeWalk.forPath(r, path, treeId);
             // A null walk means the path is absent from the tree; this becomes
             // FileNotFoundException, not a null blob.
@@ -67,7 +71,7 @@ public class TreeConfig extends ConfigBase {
     /**
      * Reads the config from the blob with the given id.
      */
-    public TreeConfig(ConfigBase base, GitRepository repo, AnyObjectRef blobId)
+    public TreeConfig(Config base, GitRepository repo, AnyObjectId blobId)
             throws IOException, ConfigInvalidException {
         this(base, readBlobFromRepo(repo, blobId));
     }
@@ -75,7 +79,7 @@ public class TreeConfig extends ConfigBase {
     /**
      * Reads the config from the file at the given path of a tree or commit.
      */
-    public TreeConfig(ConfigBase base, GitRepository repo, AnyObjectRef treeish, String path)
+    public TreeConfig(Config base, GitRepository repo, AnyObjectId treeish, String path)
             throws FileNotFoundException, IOException, ConfigInvalidException {
         this(base, readBlobAtPath(repo, treeish, path));
     }
@@ -84,7 +88,7 @@ public class TreeConfig extends ConfigBase {
      * Cheapest first: a tree is returned as is, a commit with a parsed tree gives that tree, and
      * only otherwise is the object parsed by a walker.
      */
-    private static AnyObjectRef findTreeOf(ObjectDatabaseReader r, AnyObjectRef objectRef)
+    private static AnyObjectId findTreeOf(ObjectDatabaseReader r, AnyObjectId objectRef)
             throws MissingObjectException, IncorrectObjectTypeException,
             IOException {
         if (objectRef instanceof RevTree) {
@@ -96,7 +100,7 @@ public class TreeConfig extends ConfigBase {
             return ((RevCommit) objectRef).getTree();
         }
 
-        try (ObjectWalker cw = new ObjectWalker(r)) {
+        try (ObjectWalk cw = new ObjectWalk(r)) {
             return cw.parseTree(objectRef).getId();
         }
     }
