@@ -4,8 +4,12 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.FileMode;
+import org.eclipse.jgit.lib.MutableObjectId;
 import org.eclipse.jgit.lib.ObjectId;
-import org.eclipse.jgit.notes.NonNoteEntry;
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.TreeFormatter;
 import org.eclipse.jgit.notes.Note;
 
 /** Fan-out node that spreads notes over 256 child slots by the next byte of the object id. */
@@ -33,7 +37,7 @@ public class NoteFanoutNode extends NoteTree {
 		return node.table;
 	}
 
-	public static int slotOf(NoteFanoutNode node, AnyObjectRef objectId) {
+	public static int slotOf(NoteFanoutNode node, AnyObjectId objectId) {
 		return node.slotIndex(objectId);
 	}
 
@@ -41,7 +45,7 @@ public class NoteFanoutNode extends NoteTree {
 	 * Two hex digits make one byte, so prefixLength 4 reads byte 2 of the id. That byte value is
 	 * the slot, so it must lie in 0..255.
 	 */
-	private int slotIndex(AnyObjectRef objectId) {
+	private int slotIndex(AnyObjectId objectId) {
 		int p = prefixLength >> 1;
 		return objectId.getByte(p);
 	}
@@ -50,7 +54,7 @@ public class NoteFanoutNode extends NoteTree {
 	 * Null stays null and a loaded tree is returned as is. Anything else must be a LazySubtree and
 	 * is loaded here.
 	 */
-	public static NoteTree resolve(NoteTreeNode ref, AnyObjectRef objectId, ObjectDatabaseReader objectDatabaseReader)
+	public static NoteTree resolve(NoteTreeNode ref, AnyObjectId objectId, ObjectDatabaseReader objectDatabaseReader)
 			throws IOException {
 		if (ref == null) {
 			return null;
@@ -64,12 +68,12 @@ public class NoteFanoutNode extends NoteTree {
 	/**
 	 * With save false no object is written and inserter is never touched, so null is allowed.
 	 */
-	private TreeBuilder writeTree(boolean save, ObjectFilter inserter) throws IOException {
+	private TreeFormatter writeTree(boolean save, ObjectInserter inserter) throws IOException {
 		byte[] tmpName = new byte[2];
 
-		TreeBuilder b = new TreeBuilder(treeSize());
+		TreeFormatter b = new TreeFormatter(treeSize());
 		// Non-note entries, merged in path order with the subtrees
-		NonNoteEntry lastNonNote = nonNotes;
+		NonNoteEntry lastNonNote = nonNoteEntries;
 
 		// 同一个NoteFanoutNode下的所有note-subtree
 		for (int i = 0; i < table.length; i++) {
@@ -83,7 +87,7 @@ public class NoteFanoutNode extends NoteTree {
 
 			// Flush possible entry(ies) which sort before this entry.
 			for (; lastNonNote != null; lastNonNote = lastNonNote.next) {
-				if (lastNonNote.pathCompare(tmpName, 0, 2, TreeModes.TREE) >= 0) {
+				if (lastNonNote.pathCompare(tmpName, 0, 2, FileMode.TREE) >= 0) {
 					break;
 				}
 				lastNonNote.format(b);
@@ -95,7 +99,7 @@ public class NoteFanoutNode extends NoteTree {
 			} else {
 				entryId = table[i].computeId();
 			}
-			b.addEntry(tmpName, 0, 2, TreeModes.TREE, entryId);
+			b.append(tmpName, 0, 2, FileMode.TREE, entryId);
 		}
 
 		// Non-notes that sort after every subtree go last.
@@ -111,8 +115,8 @@ public class NoteFanoutNode extends NoteTree {
 	 * Exact buffer size. It holds only while entryCount matches the number of occupied slots.
 	 */
 	private int treeSize() {
-		int sz = entryCount * TreeBuilder.entrySize(TreeModes.TREE, 2);
-		for (NonNoteEntry e = nonNotes; e != null; e = e.next) {
+		int sz = entryCount * TreeFormatter.entrySize(FileMode.TREE, 2);
+		for (NonNoteEntry e = nonNoteEntries; e != null; e = e.next) {
 			sz += e.treeEntrySize();
 		}
 		return sz;
@@ -124,14 +128,14 @@ public class NoteFanoutNode extends NoteTree {
 	 * 256.
 	 */
 	@Override
-	public int countEntries(AnyObjectRef objectId, ObjectDatabaseReader objectDatabaseReader) throws IOException {
+	public int countEntries(AnyObjectId objectId, ObjectDatabaseReader objectDatabaseReader) throws IOException {
 		// Report a count above the limit without walking the subtrees.
 		if (192 <= entryCount) {
 			return 257;
 		}
 
-		NoteWalker entryWalker = new NoteWalker();
-		entryWalker.start(objectId);
+		MutableObjectId entryWalker = new MutableObjectId();
+		entryWalker.fromObjectId(objectId);
 
 		int cnt = 0;
 		int subtreePrefixLen = prefixLength >> 1;
@@ -141,7 +145,7 @@ public class NoteFanoutNode extends NoteTree {
 				continue;
 			}
 
-			entryWalker.push(subtreePrefixLen, i);
+			entryWalker.setByte(subtreePrefixLen, i);
 			cnt += table[i].countEntries(entryWalker, objectDatabaseReader);
 			// 如果超过这个数就直接返回
 			if (256 < cnt) {
@@ -153,7 +157,7 @@ public class NoteFanoutNode extends NoteTree {
 	}
 
 	@Override
-	public Note findNote(AnyObjectRef objectId, ObjectDatabaseReader objectDatabaseReader) throws IOException {
+	public Note findNote(AnyObjectId objectId, ObjectDatabaseReader objectDatabaseReader) throws IOException {
 		// An empty slot means there is no note for this id.
 		int v = slotIndex(objectId);
 		NoteTreeNode ref = table[v];
@@ -163,18 +167,18 @@ public class NoteFanoutNode extends NoteTree {
 	@Override
 	public ObjectId computeId() {
 		// Ids are computed in memory, so an IOException is not expected; it is rethrown unchecked.
-		try (ObjectFilter.InserterSession ins = new ObjectFilter.InserterSession()) {
-			return ins.insert(writeTree(false, null));
+		try (ObjectInserter.Formatter ins = new ObjectInserter.Formatter()) {
+			return ins.idFor(writeTree(false, null));
 		} catch (IOException badCannotHappen) {
 			throw new RuntimeException(badCannotHappen);
 		}
 	}
 
 	@Override
-	public Iterator<Note> iterateNotes(AnyObjectRef objectId, ObjectDatabaseReader objectDatabaseReader)
+	public Iterator<Note> iterateNotes(AnyObjectId objectId, ObjectDatabaseReader objectDatabaseReader)
 			throws IOException {
-		NoteWalker entryWalker = new NoteWalker();
-		entryWalker.start(objectId);
+		MutableObjectId entryWalker = new MutableObjectId();
+		entryWalker.fromObjectId(objectId);
 		return new Iterator<Note>() {
 			private int index;
 
@@ -202,7 +206,7 @@ public class NoteFanoutNode extends NoteTree {
 					}
 					try {
 						int subtreePrefixLen = prefixLength >> 1;
-						entryWalker.push(subtreePrefixLen, index);
+						entryWalker.setByte(subtreePrefixLen, index);
 						current = table[index].iterateNotes(entryWalker, objectDatabaseReader);
 					} catch (IOException e) {
 						// hasNext cannot declare IOException, so it is rethrown unchecked.
@@ -224,7 +228,7 @@ public class NoteFanoutNode extends NoteTree {
 	}
 
 	@Override
-	public NoteTree insertNote(AnyObjectRef objectId, AnyObjectRef noteId, ObjectDatabaseReader objectDatabaseReader)
+	public NoteTree insertNote(AnyObjectId objectId, AnyObjectId noteId, ObjectDatabaseReader objectDatabaseReader)
 			throws IOException {
 		int v = slotIndex(objectId);
 		NoteTreeNode ref = table[v];
@@ -256,20 +260,20 @@ public class NoteFanoutNode extends NoteTree {
 	}
 
 	@Override
-	public ObjectId writeAndGetId(ObjectFilter inserter) throws IOException {
-		return inserter.writeTree(writeTree(true, inserter));
+	public ObjectId writeAndGetId(ObjectInserter inserter) throws IOException {
+		return inserter.insert(writeTree(true, inserter));
 	}
 
 	@Override
-	public NoteTree addNote(Note note) {
+	public NoteTree appendNote(Note note) {
 		int v = slotIndex(note);
 		NoteTree subtree = (NoteTree) table[v];
 		if (subtree == null) {
 			subtree = new NoteLeafNode(prefixLength + 2);
-			table[v] = subtree.addNote(note);
+			table[v] = subtree.appendNote(note);
 			entryCount++;
 		} else {
-			NoteTree newSubtree = subtree.addNote(note);
+			NoteTree newSubtree = subtree.appendNote(note);
 			if (newSubtree != subtree)
 				table[v] = newSubtree;
 		}
@@ -280,7 +284,7 @@ public class NoteFanoutNode extends NoteTree {
 	 * Below 256 notes the contents are rebuilt as a single leaf at this node's prefix length, and
 	 * the non-note entries carry over. Otherwise the fan-out is kept.
 	 */
-	public NoteTree compactIfSmall(AnyObjectRef objectId, ObjectDatabaseReader objectDatabaseReader)
+	public NoteTree compactIfSmall(AnyObjectId objectId, ObjectDatabaseReader objectDatabaseReader)
 			throws IOException {
 		int numEntry = countEntries(objectId, objectDatabaseReader);
 		if (numEntry < 256) {
@@ -290,10 +294,10 @@ public class NoteFanoutNode extends NoteTree {
 
 			while (entryIt.hasNext()) {
 				Note note = entryIt.next();
-				subLeaf = subLeaf.addNote(note);
+				subLeaf = subLeaf.appendNote(note);
 			}
 
-			subLeaf.nonNotes = this.nonNotes;
+			subLeaf.nonNoteEntries = this.nonNoteEntries;
 			return subLeaf;
 		} else {
 			return this;
@@ -328,7 +332,7 @@ public class NoteFanoutNode extends NoteTree {
 			this.objectId = objectId;
 		}
 
-		public static NoteTree resolveSubtree(LazySubtree ls, AnyObjectRef objectId,
+		public static NoteTree resolveSubtree(LazySubtree ls, AnyObjectId objectId,
 				ObjectDatabaseReader objectDatabaseReader) throws IOException {
 
 			return ls.loadSubtree(objectId, objectDatabaseReader);
@@ -339,7 +343,7 @@ public class NoteFanoutNode extends NoteTree {
 		 * parent's slot, so later calls skip the load. The slot comes from objectId, which must
 		 * fall within it.
 		 */
-		private NoteTree loadSubtree(AnyObjectRef objectId, ObjectDatabaseReader objectDatabaseReader)
+		private NoteTree loadSubtree(AnyObjectId objectId, ObjectDatabaseReader objectDatabaseReader)
 				throws IOException {
 
 			int subtreePrefixLen = NoteFanoutNode.this.prefixLength + 2;
@@ -351,13 +355,13 @@ public class NoteFanoutNode extends NoteTree {
 		}
 
 		@Override
-		public int countEntries(AnyObjectRef objectId, ObjectDatabaseReader objectDatabaseReader) throws IOException {
+		public int countEntries(AnyObjectId objectId, ObjectDatabaseReader objectDatabaseReader) throws IOException {
 			NoteTree realizedTree = loadSubtree(objectId, objectDatabaseReader);
 			return realizedTree.countEntries(objectId, objectDatabaseReader);
 		}
 
 		@Override
-		public Note findNote(AnyObjectRef objectId, ObjectDatabaseReader objectDatabaseReader) throws IOException {
+		public Note findNote(AnyObjectId objectId, ObjectDatabaseReader objectDatabaseReader) throws IOException {
 			NoteTree realizedTree = loadSubtree(objectId, objectDatabaseReader);
 			return realizedTree.findNote(objectId, objectDatabaseReader);
 		}
@@ -371,21 +375,21 @@ public class NoteFanoutNode extends NoteTree {
 		}
 
 		@Override
-		public Iterator<Note> iterateNotes(AnyObjectRef objectId, ObjectDatabaseReader objectDatabaseReader)
+		public Iterator<Note> iterateNotes(AnyObjectId objectId, ObjectDatabaseReader objectDatabaseReader)
 				throws IOException {
 			NoteTree realizedTree = loadSubtree(objectId, objectDatabaseReader);
 			return realizedTree.iterateNotes(objectId, objectDatabaseReader);
 		}
 
 		@Override
-		public NoteTree insertNote(AnyObjectRef objectId, AnyObjectRef noteId, ObjectDatabaseReader objectDatabaseReader)
+		public NoteTree insertNote(AnyObjectId objectId, AnyObjectId noteId, ObjectDatabaseReader objectDatabaseReader)
 				throws IOException {
 			NoteTree realizedTree = loadSubtree(objectId, objectDatabaseReader);
 			return realizedTree.insertNote(objectId, noteId, objectDatabaseReader);
 		}
 
 		@Override
-		public ObjectId writeAndGetId(ObjectFilter inserter) {
+		public ObjectId writeAndGetId(ObjectInserter inserter) {
 			return this.objectId;
 		}
 	}

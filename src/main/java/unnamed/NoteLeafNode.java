@@ -4,8 +4,11 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.FileMode;
 import org.eclipse.jgit.lib.ObjectId;
-import org.eclipse.jgit.notes.NonNoteEntry;
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.TreeFormatter;
 import org.eclipse.jgit.notes.Note;
 
 /**
@@ -31,13 +34,13 @@ public class NoteLeafNode extends NoteTree {
         return noteLeafNode.notes;
     }
 
-    private TreeBuilder serializeTree() {
+    private TreeFormatter serializeTree() {
         // Buffer for a full 40-character note name; entries are written from prefixLength on, so
         // prefixLength 2 gives 38-character names.
         byte[] noteName = new byte[40];
         int nameLen = 40 - prefixLength;
         // Sized exactly from the notes and non-note entries, so the builder is allocated once.
-        TreeBuilder b = new TreeBuilder(treeSize(nameLen));
+        TreeFormatter b = new TreeFormatter(treeSize(nameLen));
         NonNoteEntry non = nonNoteEntries;
         for (int i = 0; i < count; i++) {
             Note note = notes[i];
@@ -46,14 +49,14 @@ public class NoteLeafNode extends NoteTree {
 
             // Non-note entries are merged in path order, so the written tree stays sorted; entries
             // that sort before this note go first.
-            while (non != null && non.pathCompare(noteName, prefixLength, nameLen, TreeModes.NOTE_MODE) < 0) {
+            while (non != null && non.pathCompare(noteName, prefixLength, nameLen, FileMode.REGULAR_FILE) < 0) {
                 non.format(b);
                 non = non.next;
             }
-            b.addEntry(noteName, //
+            b.append(noteName, //
                     prefixLength, //
                     nameLen, //
-                    TreeModes.NOTE_MODE, //
+                    FileMode.REGULAR_FILE, //
                     note.getData());
         }
         // Whatever non-note entries remain sort after every note.
@@ -79,7 +82,7 @@ public class NoteLeafNode extends NoteTree {
      * @return position of the item given objectId if found. If not found, -(position + 1) to
      *         indicate where it should be inserted.
      */
-    private int binarySearch(AnyObjectRef objectId) {
+    private int binarySearch(AnyObjectId objectId) {
         // Searches the half-open range [low, high); on an empty leaf this returns -1, meaning
         // insert at 0.
         for (int high = count, low = 0;;) {
@@ -107,7 +110,7 @@ public class NoteLeafNode extends NoteTree {
     }
 
     private int treeSize(int nameLen) {
-        int sz = (count * TreeBuilder.entrySize(TreeModes.NOTE_MODE, nameLen));
+        int sz = (count * TreeFormatter.entrySize(FileMode.REGULAR_FILE, nameLen));
         NonNoteEntry non = nonNoteEntries;
         while (non != null) {
             sz += non.treeEntrySize();
@@ -117,26 +120,26 @@ public class NoteLeafNode extends NoteTree {
     }
 
     @Override
-    public int countEntries(AnyObjectRef objectId, ObjectDatabaseReader reader) throws IOException {
+    public int countEntries(AnyObjectId objectId, ObjectDatabaseReader reader) throws IOException {
         // Every note in this leaf counts; objectId and reader are not consulted.
         return count;
     }
 
     @Override
-    public Note getNote(AnyObjectRef objectId, ObjectDatabaseReader reader) {
+    public Note findNote(AnyObjectId objectId, ObjectDatabaseReader reader) {
         int ptr = binarySearch(objectId);
         return ptr >= 0 ? notes[ptr] : null;
     }
 
     @Override
-    public ObjectId writeTree() {
-        try (ObjectFilter.InserterSession session = new ObjectFilter.InserterSession()) {
-            return session.insert(serializeTree());
+    public ObjectId computeId() {
+        try (ObjectInserter.Formatter session = new ObjectInserter.Formatter()) {
+            return session.idFor(serializeTree());
         }
     }
 
     @Override
-    public Iterator<Note> iterator(final AnyObjectRef objectId, final ObjectDatabaseReader reader) {
+    public Iterator<Note> iterateNotes(final AnyObjectId objectId, final ObjectDatabaseReader reader) {
         // Always starts at the first note whatever objectId is. It reads count and notes on each
         // call, so later changes to this leaf show through.
         return new Iterator<>() {
@@ -163,14 +166,14 @@ public class NoteLeafNode extends NoteTree {
     }
 
     @Override
-    public NoteTree putNote(AnyObjectRef objectId, AnyObjectRef noteBlobId,
+    public NoteTree insertNote(AnyObjectId objectId, AnyObjectId noteBlobId,
             ObjectDatabaseReader reader) throws IOException {
         // A null noteBlobId deletes the note. Deleting an id that is not present leaves the leaf
         // unchanged.
         int ptr = binarySearch(objectId);
         if (ptr >= 0) {
             if (noteBlobId != null) {
-                notes[ptr].setData(noteBlobId.copy());
+                notes[ptr] = new Note(objectId, noteBlobId.copy());
                 return this;
             }
             // Closes the gap; the old last slot keeps a reference but lies past count.
@@ -183,7 +186,7 @@ public class NoteLeafNode extends NoteTree {
             if (shouldSplitToFanout()) {
                 // The fanout built from this leaf takes the insert, and the caller replaces this
                 // node with it.
-                nt = toFanout().putNote(objectId, noteBlobId, reader);
+                nt = toFanout().insertNote(objectId, noteBlobId, reader);
             } else {
                 growNotes();
                 // Decodes the insertion point, e.g. -3 becomes 2.
@@ -201,7 +204,7 @@ public class NoteLeafNode extends NoteTree {
     }
 
     @Override
-    public ObjectId insertInto(ObjectFilter filter) throws IOException {
+    public ObjectId writeAndGetId(ObjectInserter filter) throws IOException {
         return filter.insert(serializeTree());
     }
 
@@ -223,7 +226,7 @@ public class NoteLeafNode extends NoteTree {
     /**
      * Appends without checking order or the split limit.
      */
-    public void addNote(AnyObjectRef objectId, AnyObjectRef noteBlobId) {
+    public void addNote(AnyObjectId objectId, AnyObjectId noteBlobId) {
         growNotes();
         notes[count++] = new Note(objectId, noteBlobId.copy());
     }
