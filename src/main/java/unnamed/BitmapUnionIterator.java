@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.googlecode.javaewah.CloneableIterator;
 import com.googlecode.javaewah.EWAHCompressedBitmap;
+import com.googlecode.javaewah.EWAHIterator;
+import com.googlecode.javaewah.IteratingRLW;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -10,14 +13,14 @@ import java.util.LinkedList;
  * Each call to next() yields the OR of the current words of all remaining sources as an EWAH
  * bitmap.
  */
-public class BitmapUnionIterator implements BitmapIterator<EwahWordIterator> {
+public class BitmapUnionIterator implements CloneableIterator<EWAHIterator> {
 
     public EWAHCompressedBitmap current = new EWAHCompressedBitmap();
-    public LinkedList<BitmapSource> iterators;
+    public LinkedList<IteratingRLW> iterators;
 
     public long[] buffer;
 
-    public BitmapUnionIterator(LinkedList<BitmapSource> iterators, int size) {
+    public BitmapUnionIterator(LinkedList<IteratingRLW> iterators, int size) {
         this.iterators = iterators;
         buffer = new long[size];
     }
@@ -30,7 +33,7 @@ public class BitmapUnionIterator implements BitmapIterator<EwahWordIterator> {
         // The list is copied, but the sources in it are shared.
         clone.current = this.current.clone();
         clone.buffer = this.buffer.clone();
-        clone.iterators = (LinkedList<BitmapSource>) this.iterators.clone();
+        clone.iterators = (LinkedList<IteratingRLW>) this.iterators.clone();
         return clone;
     }
 
@@ -42,13 +45,13 @@ public class BitmapUnionIterator implements BitmapIterator<EwahWordIterator> {
     }
 
     @Override
-    public EwahWordIterator next() {
+    public EWAHIterator next() {
         current.clear();
         // size ends as the largest count returned by orInto. For example, sources giving 3 and 5
         // produce 5 words.
         long size = 0;
-        for (Iterator<BitmapSource> iterator = iterators.iterator(); iterator.hasNext(); ) {
-            BitmapSource it = iterator.next();
+        for (Iterator<IteratingRLW> iterator = iterators.iterator(); iterator.hasNext(); ) {
+            IteratingRLW it = iterator.next();
             if (it.size() > 0) {
                 long s = WordMerger.orInto(buffer, it);
                 if (s > size) {

@@ -5,8 +5,12 @@ import java.util.Set;
 
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectIdSubclassMap;
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.revwalk.ObjectWalk;
 import org.eclipse.jgit.revwalk.RevBlob;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.revwalk.RevFlag;
 import org.eclipse.jgit.revwalk.RevObject;
 import org.eclipse.jgit.revwalk.RevSort;
 import org.eclipse.jgit.revwalk.RevTree;
@@ -16,12 +20,12 @@ import org.eclipse.jgit.transport.ReceiveCommand;
  * Checks that the objects reachable from the received commands are present,
  * walking the commits first and then the remaining objects.
  */
-public final class ConnectivityChecker implements ConnectivityCheck {
+public final class ConnectivityChecker implements org.eclipse.jgit.transport.ConnectivityChecker {
 
     @Override
-    public void check(CheckContext ctx, Set<ObjectId> tips, ProgressTracker progress) throws MissingObjectException, IOException {
+    public void checkConnectivity(ConnectivityCheckInfo ctx, Set<ObjectId> tips, ProgressMonitor progress) throws MissingObjectException, IOException {
         progress.beginTask(ProgressMessages.get().checkingConnectivity, 0);
-        try (ObjectWalker ow = new ObjectWalker(ctx.getRepository())) {
+        try (ObjectWalk ow = new ObjectWalk(ctx.getRepository())) {
             // False means no command gave a start point, so both walks would be empty.
             if (!prepareWalk(ctx, ow, tips, progress)) {
                 return;
@@ -34,31 +38,31 @@ public final class ConnectivityChecker implements ConnectivityCheck {
         }
     }
 
-    private void checkCommitsReachable(CheckContext ctx, ObjectWalker ow, ProgressTracker progress) throws IOException {
+    private void checkCommitsReachable(ConnectivityCheckInfo ctx, ObjectWalk ow, ProgressMonitor progress) throws IOException {
         RevObject c;
-        ObjectIdSet<ObjectId> have = ctx.getNegotiation().getHaves();
-        while ((c = ow.nextCommit()) != null) {
+        ObjectIdSubclassMap<ObjectId> have = ctx.getParser().getNewObjectIds();
+        while ((c = ow.next()) != null) {
             progress.update(1);
 
-            // A commit counts as present if flagged SEEN or listed in the negotiated haves; only
+            // A commit counts as present if flagged UNINTERESTING or listed in the negotiated haves; only
             // the deep check enforces this.
-            if (ctx.isDeepCheck() && !c.has(RevFlag.SEEN) && !have.contains(c)) {
+            if (ctx.isCheckObjects() && !c.has(RevFlag.UNINTERESTING) && !have.contains(c)) {
                 throw new MissingObjectException(c, "commit");
             }
         }
     }
 
-    private void checkObjectsReachable(CheckContext ctx, ObjectWalker ow, ProgressTracker progress) throws IOException {
+    private void checkObjectsReachable(ConnectivityCheckInfo ctx, ObjectWalk ow, ProgressMonitor progress) throws IOException {
         RevObject obj;
-        ObjectIdSet<ObjectId> have = ctx.getNegotiation().getHaves();
+        ObjectIdSubclassMap<ObjectId> have = ctx.getParser().getNewObjectIds();
         while ((obj = ow.nextObject()) != null) {
             progress.update(1);
-            // Objects already SEEN are skipped in both modes.
-            if (obj.has(RevFlag.SEEN)) {
+            // Objects flagged UNINTERESTING are skipped in both modes.
+            if (obj.has(RevFlag.UNINTERESTING)) {
                 continue;
             }
 
-            if (ctx.isDeepCheck()) {
+            if (ctx.isCheckObjects()) {
                 if (!have.contains(obj)) {
                     throw new MissingObjectException(obj, obj.getType());
                 }
@@ -66,27 +70,27 @@ public final class ConnectivityChecker implements ConnectivityCheck {
             else {
                 // Without the deep check only blobs are verified, against the repository blob
                 // cache; trees and tags pass unchecked.
-                if (obj instanceof RevBlob && !ctx.getRepository().getBlobCache().contains(obj)) {
+                if (obj instanceof RevBlob && !ctx.getRepository().getObjectDatabase().has(obj)) {
                     throw new MissingObjectException(obj, "blob");
                 }
             }
         }
         // Every boundary id must have been reached by the walk, or the pushed history does not
         // connect to it.
-        if (ctx.isDeepCheck()) {
-            for (ObjectId d : ctx.getNegotiation().getBoundaryIds()) {
-                RevObject boundary = ow.parse(d);
-                if (!boundary.has(RevFlag.SEEN)) {
+        if (ctx.isCheckObjects()) {
+            for (ObjectId d : ctx.getParser().getBaseObjectIds()) {
+                RevObject boundary = ow.parseAny(d);
+                if (!boundary.has(RevFlag.UNINTERESTING)) {
                     throw new MissingObjectException(boundary, boundary.getType());
                 }
             }
         }
     }
 
-    private boolean prepareWalk(CheckContext ctx, ObjectWalker ow, Set<ObjectId> tips, ProgressTracker progress) throws IOException {
+    private boolean prepareWalk(ConnectivityCheckInfo ctx, ObjectWalk ow, Set<ObjectId> tips, ProgressMonitor progress) throws IOException {
         boolean doLookForTreesInBoundary = false;
-        if (ctx.isDeepCheck()) {
-            doLookForTreesInBoundary = !ctx.getNegotiation().getBoundaryIds().isEmpty();
+        if (ctx.isCheckObjects()) {
+            doLookForTreesInBoundary = !ctx.getParser().getBaseObjectIds().isEmpty();
             // Topological order is set only for the deep check; boundary output is added only when
             // boundary ids exist.
             ow.sort(RevSort.TOPO);
@@ -100,8 +104,8 @@ public final class ConnectivityChecker implements ConnectivityCheck {
             // Only pending, non-delete commands whose new id is not already a tip start the walk.
             if (cmd.getResult() == ReceiveCommand.Result.NOT_ATTEMPTED
                     && cmd.getType() != ReceiveCommand.Type.DELETE
-                    && !tips.contains(cmd.i())) {
-                ow.markStart(ow.parse(cmd.i()));
+                    && !tips.contains(cmd.getNewId())) {
+                ow.markStart(ow.parseAny(cmd.getNewId()));
                 hasStart = true;
                 progress.update(1);
             }
@@ -110,7 +114,7 @@ public final class ConnectivityChecker implements ConnectivityCheck {
             return false;
         }
         for (ObjectId d : tips) {
-            RevObject o = ow.parse(d);
+            RevObject o = ow.parseAny(d);
             ow.markUninteresting(o);
             progress.update(1);
 

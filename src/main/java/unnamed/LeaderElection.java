@@ -8,8 +8,16 @@ import java.util.concurrent.TimeoutException;
 import org.eclipse.jgit.internal.ketch.KetchLeader;
 import org.eclipse.jgit.internal.ketch.LogIndex;
 import org.eclipse.jgit.internal.ketch.TimeIsUncertainException;
+import org.eclipse.jgit.lib.CommitBuilder;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.TreeFormatter;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.util.time.ProposedTimestamp;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Elects "self" as leader.
@@ -18,7 +26,7 @@ import org.eclipse.jgit.revwalk.RevCommit;
  */
 public class LeaderElection extends ElectionBase
 {
-    private static final v7g logger = w7g.i(LeaderElection.class);
+    private static final Logger logger = LoggerFactory.getLogger(LeaderElection.class);
 
     private long electionTerm;
 
@@ -31,11 +39,11 @@ public class LeaderElection extends ElectionBase
      * Interruption and timeout both surface as TimeIsUncertainException, so callers see one
      * failure type for an unconfirmed lease.
      */
-    private void awaitLease(Lease lease) throws IOException
+    private void awaitLease(ProposedTimestamp lease) throws IOException
     {
         try
         {
-            lease.waitFor(config().leaseTimeout());
+            lease.blockUntil(config().leaseTimeout());
         }
         catch (InterruptedException | TimeoutException ex)
         {
@@ -43,17 +51,17 @@ public class LeaderElection extends ElectionBase
         }
     }
 
-    private ObjectId electSelf(Store store, Lease lease, ObjectFilter filter) throws IOException
+    private ObjectId electSelf(Repository store, ProposedTimestamp lease, ObjectInserter filter) throws IOException
     {
-        CommitDraft refUpdate = new CommitDraft();
+        CommitBuilder refUpdate = new CommitBuilder();
 
         // The zero id means no previous commit exists. This branch extends the previous commit's
         // tree.
         if (!ObjectId.zeroId().equals(previousId))
         {
-            try (CommitReader cr = new CommitReader(store))
+            try (RevWalk cr = new RevWalk(store))
             {
-                RevCommit c = cr.readCommit(previousId);
+                RevCommit c = cr.parseCommit(previousId);
                 // A lease time in seconds earlier than the previous commit time means the clock
                 // went backward, so no election commit is written.
                 if (config().requiresMonotonicTime() && lease.read(TimeUnit.SECONDS) < c.getCommitTime())
@@ -70,7 +78,7 @@ public class LeaderElection extends ElectionBase
         {
             // Create an initial commit with an empty tree.
             electionTerm = 1;
-            refUpdate.setTreeId(filter.insertTree(new TreeBuilder()));
+            refUpdate.setTreeId(filter.insert(new TreeFormatter()));
         }
 
 
@@ -93,8 +101,8 @@ public class LeaderElection extends ElectionBase
         refUpdate.setMessage(msg.toString());
 
         if (logger.isDebugEnabled())
-            logger.debug("Trying to elect myself " + refUpdate.describe());
-        return filter.insertCommit(refUpdate);
+            logger.debug("Trying to elect myself " + refUpdate.toString());
+        return filter.insert(refUpdate);
     }
 
     private static long parseTerm(List<String> lines)
@@ -112,9 +120,9 @@ public class LeaderElection extends ElectionBase
     public void runElection() throws IOException
     {
         ObjectId id;
-        try (Store store = leader.openStore();
-             Lease lease = config().clock().newLease();
-             ObjectFilter filter = store.newObjectFilter())
+        try (Repository store = leader.openStore();
+             ProposedTimestamp lease = config().clock().propose();
+             ObjectInserter filter = store.newObjectInserter())
         {
             // The flush writes the commit before the lease is waited out. complete runs only after
             // the store, lease and filter are closed.

@@ -7,13 +7,14 @@ import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.errors.StopWalkException;
 import org.eclipse.jgit.treewalk.TreeWalk;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
 
 /**
  * Evaluates up to 32 filters against one tree walk position and reports the matches as bits of an
  * int.
  */
 public class MultiFilterMask {
-	private final WalkFilter[] filters;
+	private final TreeFilter[] filters;
 
 	/**
 	 * Creates a new mask calculator for at most 32 filters.
@@ -21,14 +22,14 @@ public class MultiFilterMask {
 	 * @param filters
 	 *            the filters to calculate for.
 	 */
-	public MultiFilterMask(WalkFilter[] filters) {
+	public MultiFilterMask(TreeFilter[] filters) {
 		// The mask is an int with one bit per filter index, so at most 32 filters fit.
 		if (filters.length > 32)
 			throw new IllegalArgumentException(MessageFormat.format(ProgressMessages.get().tooManyFilters, 32, filters.length));
 
 		// A private copy is kept because matchMask nulls out entries, and that must not change the
 		// caller's array.
-		this.filters = new WalkFilter[filters.length];
+		this.filters = new TreeFilter[filters.length];
 		System.arraycopy(filters, 0, this.filters, 0, filters.length);
 	}
 
@@ -46,12 +47,12 @@ public class MultiFilterMask {
 		// which is 5.
 		int mask = 0;
 		for (int i = 0; i < filters.length; i++) {
-			WalkFilter f = filters[i];
+			TreeFilter f = filters[i];
 			if (f == null)
 				continue;
 
 			try {
-				if (f.matches(w))
+				if (f.include(w))
 					mask |= 1 << i;
 			} catch (StopWalkException e) {
 				// A filter that throws StopWalkException is dropped for good, so its bit stays

@@ -6,9 +6,13 @@ import java.util.Arrays;
 import java.util.BitSet;
 import java.util.List;
 
+import org.eclipse.jgit.diff.ContentSource;
 import org.eclipse.jgit.diff.DiffEntry;
 import org.eclipse.jgit.diff.SimilarityIndex;
 import org.eclipse.jgit.errors.CancelledException;
+import org.eclipse.jgit.lib.FileMode;
+import org.eclipse.jgit.lib.NullProgressMonitor;
+import org.eclipse.jgit.lib.ProgressMonitor;
 
 /**
  * Pairs source entries with destination entries by content and path similarity. The lists passed
@@ -32,7 +36,7 @@ public class RenameDetector {
 	private List<DiffEntry> destEntries;
 
 	/** Content source used to compare blobs. */
-	private ContentSources.ContentSource contentSource;
+	private ContentSource.Pair contentSource;
 
 	/**
 	 * Set of matches between {@link #sourceEntries} and
@@ -57,7 +61,7 @@ public class RenameDetector {
 	 * @param destEntries
 	 *            destination file candidates
 	 */
-	public RenameDetector(ContentSources.ContentSource sources, List<DiffEntry> sourceEntries, List<DiffEntry> destEntries) {
+	public RenameDetector(ContentSource.Pair sources, List<DiffEntry> sourceEntries, List<DiffEntry> destEntries) {
 		// The lists are kept by reference. Callers see detect's in-place changes until the fields
 		// are replaced by filtered copies.
 		contentSource = sources;
@@ -78,7 +82,7 @@ public class RenameDetector {
 	 * @throws CancelledException
 	 *             rename detection was cancelled
 	 */
-	private int scoreCandidatePairs(ProgressTracker pm) throws IOException, CancelledException {
+	private int scoreCandidatePairs(ProgressMonitor pm) throws IOException, CancelledException {
 		candidatePairs = new long[sourceEntries.size() * destEntries.size()];
 		long[] srcSize = new long[sourceEntries.size()];
 		long[] dstSize = new long[destEntries.size()];
@@ -90,7 +94,7 @@ public class RenameDetector {
 		int cnt = 0;
 		for (int srcIdx = 0; srcIdx < sourceEntries.size(); srcIdx++) {
 			DiffEntry srcEnt = sourceEntries.get(srcIdx);
-			if (!isRegularFile(srcEnt.oldMode)) {
+			if (!isRegularFile(srcEnt.getOldMode())) {
 				pm.update(destEntries.size());
 				continue;
 			}
@@ -104,11 +108,11 @@ public class RenameDetector {
 				}
 
 				DiffEntry dstEnt = destEntries.get(dstIdx);
-				if (!isRegularFile(dstEnt.newMode)) {
+				if (!isRegularFile(dstEnt.getNewMode())) {
 					pm.update(1);
 					continue;
 				}
-				if (!ContentTypes.sameType(srcEnt.oldMode, dstEnt.newMode)) {
+				if (!ContentTypes.sameType(srcEnt.getOldMode(), dstEnt.getNewMode())) {
 					pm.update(1);
 					continue;
 				}
@@ -169,7 +173,7 @@ public class RenameDetector {
 				// Weighted 99:1 toward content. The full-scale total is 1000000, so dividing by
 				// 10000 gives 0..100. For example, content 8000 and path 50 give (792000 + 5000) /
 				// 10000 = 79.
-				int addScore = 99 * contentScore + 1 * pathSimilarity(srcEnt.oldPath, dstEnt.newPath) * 100;
+				int addScore = 99 * contentScore + 1 * pathSimilarity(srcEnt.getOldPath(), dstEnt.getNewPath()) * 100;
 				int score = addScore / 10000;
 				if (score < minScore) {
 					pm.update(1);
@@ -218,9 +222,7 @@ public class RenameDetector {
 	 *             score only and should be discarded.
 	 */
 	private SimilarityIndex buildSimilarityIndex(DiffEntry.Side side, DiffEntry p) throws IOException, SimilarityIndex.TableFullException {
-		SimilarityIndex r = new SimilarityIndex();
-		r.hash(contentSource.open(side, p));
-		r.sort();
+		SimilarityIndex r = SimilarityIndex.create(contentSource.open(side, p));
 		return r;
 	}
 
@@ -234,7 +236,7 @@ public class RenameDetector {
 	private static List<DiffEntry> filterDeleted(List<DiffEntry> file) {
 		List<DiffEntry> r = new ArrayList<>(file.size());
 		for (DiffEntry ent : file) {
-			if (ent.changeType == DiffEntry.ChangeType.DELETE)
+			if (ent.getChangeType() == DiffEntry.ChangeType.DELETE)
 				r.add(ent);
 		}
 
@@ -264,7 +266,7 @@ public class RenameDetector {
 	 *            the mode to check
 	 * @return true if this mode is a regular file
 	 */
-	private static boolean isRegularFile(TreeModes mode) {
+	private static boolean isRegularFile(FileMode mode) {
 		// Keeps only the file-type bits of the mode. 0x8000 is the regular-file type, so every
 		// other type gives false.
 		return (mode.getBits() & 0xf000) == 0x8000;
@@ -343,9 +345,9 @@ public class RenameDetector {
 	 * @throws CancelledException
 	 *             rename detection was cancelled
 	 */
-	public void detect(ProgressTracker pm) throws IOException, CancelledException {
+	public void detect(ProgressMonitor pm) throws IOException, CancelledException {
 		if (pm == null)
-			pm = NullProgressTracker.INSTANCE;
+			pm = NullProgressMonitor.INSTANCE;
 		// Two units per pair are budgeted: scoring reports one per pair, and matching reports one
 		// per recorded candidate.
 		pm.beginTask(ProgressMessages.get().renameDetectionTask, sourceEntries.size() * 2 * destEntries.size());
@@ -370,13 +372,13 @@ public class RenameDetector {
 			DiffEntry.ChangeType type;
 			// A deleted source's first match becomes a rename. Changing its changeType makes every
 			// later match of that source a copy.
-			if (src.changeType == DiffEntry.ChangeType.DELETE) {
+			if (src.getChangeType() == DiffEntry.ChangeType.DELETE) {
 				type = DiffEntry.ChangeType.RENAME;
-				src.changeType = type;
+				sourceEntries.set(srcIdx, src = PairedEntry.pair(type, src, src, src.getScore()));
 			} else {
 				type = DiffEntry.ChangeType.COPY;
 			}
-			renames.add(DiffEntry.pair(type, src, dst, unpackScore(value)));
+			renames.add(PairedEntry.pair(type, src, dst, unpackScore(value)));
 			destEntries.set(dstIdx, null);
 			pm.update(1);
 		}

@@ -6,12 +6,25 @@ import java.nio.charset.StandardCharsets;
 
 import org.eclipse.jgit.errors.CorruptPackIndexException;
 import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.internal.fsck.FsckError;
 import org.eclipse.jgit.internal.fsck.FsckPackParser;
 import org.eclipse.jgit.internal.storage.dfs.DfsObjDatabase;
+import org.eclipse.jgit.internal.storage.dfs.DfsPackDescription;
+import org.eclipse.jgit.internal.storage.dfs.DfsPackFile;
+import org.eclipse.jgit.internal.storage.dfs.DfsReader;
+import org.eclipse.jgit.internal.storage.dfs.DfsRepository;
+import org.eclipse.jgit.internal.storage.dfs.ReadableChannel;
+import org.eclipse.jgit.internal.storage.pack.PackExt;
 import org.eclipse.jgit.internal.submodule.SubmoduleValidator;
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.GitmoduleEntry;
+import org.eclipse.jgit.lib.NullProgressMonitor;
 import org.eclipse.jgit.lib.ObjectChecker;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectLoader;
+import org.eclipse.jgit.lib.ProgressMonitor;
 import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.revwalk.ObjectWalk;
 import org.eclipse.jgit.revwalk.RevObject;
 
 /**
@@ -20,7 +33,7 @@ import org.eclipse.jgit.revwalk.RevObject;
  */
 public class RepoFsck {
 
-	private final Repository repository;
+	private final DfsRepository repository;
 
 	private final DfsObjDatabase objDatabase;
 
@@ -31,20 +44,20 @@ public class RepoFsck {
 
 	private ObjectChecker objectChecker = new ObjectChecker();
 
-	public RepoFsck(Repository repository) {
+	public RepoFsck(DfsRepository repository) {
 		this.repository = repository;
 		this.objDatabase = repository.getObjectDatabase();
 	}
 
-	private void checkRefs(ProgressMonitor progress, FsckReport report)
+	private void checkRefs(ProgressMonitor progress, FsckError report)
 			throws IOException {
 		progress.beginTask(ProgressMessages.get().checkingRefs,
 				0);
 
 		// All refs share one walker, so connectivity is checked once over every start point.
-		try (ObjectWalker walker = new ObjectWalker(repository)) {
+		try (ObjectWalk walker = new ObjectWalk(repository)) {
 			for (Ref ref : repository.getRefDatabase().getRefs()) {
-				ObjectId objectId = ref.a();
+				ObjectId objectId = ref.getObjectId();
 				// Refs with no object id are skipped and add nothing to the report.
 				if (objectId == null) {
 					continue;
@@ -53,9 +66,9 @@ public class RepoFsck {
 				try {
 					RevObject object = walker.parseAny(objectId);
 					// branches must point to commits (object type 1)
-					if (ref.e().getName().startsWith("refs/heads/")
+					if (ref.getLeaf().getName().startsWith("refs/heads/")
 							&& object.getType() != 1) {
-						report.getNonCommitHeads().add(ref.e().getName());
+						report.getNonCommitHeads().add(ref.getLeaf().getName());
 					}
 					walker.markStart(object);
 				} catch (MissingObjectException exception) {
@@ -78,23 +91,23 @@ public class RepoFsck {
 	 * Called only after every pack has been parsed, and it reads the same objectChecker the
 	 * parsers were given.
 	 */
-	private void checkSubmodules(ProgressMonitor progress, FsckReport report)
+	private void checkSubmodules(ProgressMonitor progress, FsckError report)
 			throws IOException {
 		progress.beginTask(ProgressMessages.get().validatingSubmodules,
-				objectChecker.s()
+				objectChecker.getGitsubmodules()
 						.size());
-		for (SubmoduleEntry submodule :
-				objectChecker.s()) {
-			AnyObjectRef blob = submodule.getBlobId();
+		for (GitmoduleEntry submodule :
+				objectChecker.getGitsubmodules()) {
+			AnyObjectId blob = submodule.getBlobId();
 			// object type 3 is a blob
-			ObjectLoader loader = objDatabase.i(blob, 3);
+			ObjectLoader loader = objDatabase.open(blob, 3);
 			String content = new String(loader.getBytes(), StandardCharsets.UTF_8);
 			// A failed validation is reported as a corrupt blob and the loop continues; other
 			// errors propagate.
 			try {
-				SubmoduleValidator.a(content);
+				SubmoduleValidator.assertValidGitModulesFile(content);
 			} catch (SubmoduleValidator.SubmoduleValidationException exp) {
-				FsckReport.ObjectError error = new FsckReport.ObjectError(
+				FsckError.CorruptObject error = new FsckError.CorruptObject(
 						blob.toObjectId(), 3,
 						exp.getFsckMessageId());
 				report.getCorruptObjects().add(error);
@@ -105,27 +118,27 @@ public class RepoFsck {
 	}
 
 	private void checkPacks(ProgressMonitor       progress,
-	                        FsckReport report)
+	                        FsckError report)
 		throws IOException, FileNotFoundException {
-		try (DfsReader ctx = objDatabase.g()) {
+		try (DfsReader ctx = objDatabase.newReader()) {
 			for (DfsPackFile pack : objDatabase
-					.s()) {
+					.getPacks()) {
 				DfsPackDescription packDesc = pack.getPackDescription();
 				// Packs of unreachable garbage are not checked.
 				if (packDesc.getPackSource() ==
 						DfsObjDatabase.PackSource.UNREACHABLE_GARBAGE) {
 					continue;
 				}
-				try (PackIndex index =
-							 objDatabase.B(packDesc, PackExtension.PACK);
+				try (ReadableChannel index =
+							 PackFiles.open(objDatabase, packDesc, PackExt.PACK);
 				     ) {
 					checkPack(progress, report, ctx, pack, index);
 				} catch (MissingObjectException exception) {
 					report.getMissingObjects().add(exception.getObjectId());
 				} catch (CorruptPackIndexException exception) {
-					report.getCorruptPacks().add(
-							new FsckReport.PackError(
-									pack.getPackDescription().getFileName(PackExtension.INDEX),
+					report.getCorruptIndices().add(
+							new FsckError.CorruptIndex(
+									pack.getPackDescription().getFileName(PackExt.INDEX),
 									exception.getErrorType()));
 				}
 			}
@@ -134,21 +147,21 @@ public class RepoFsck {
 	}
 
 	private void checkPack(ProgressMonitor progress,
-			FsckReport report, DfsReader ctx, DfsPackFile pack,
-			PackIndex index)
+			FsckError report, DfsReader ctx, DfsPackFile pack,
+			ReadableChannel index)
 			throws IOException, CorruptPackIndexException {
 		FsckPackParser parser = new FsckPackParser(objDatabase, index);
-		parser.s0(objectChecker);
-		parser.A0(pack.getPackDescription().getObjectCount());
+		parser.setObjectChecker(objectChecker);
+		parser.overwriteObjectCount(pack.getPackDescription().getObjectCount());
 
-		parser.T(progress);
+		parser.parse(progress);
 		// These are added before D0 runs, so they stay in the report even if D0 throws.
-		report.getCorruptObjects().addAll(parser.z0());
+		report.getCorruptObjects().addAll(parser.getCorruptObjects());
 
-		parser.D0(pack.getIndex(ctx));
+		parser.verifyIndex(pack.getPackIndex(ctx));
 	}
 
-	public FsckReport fsck(ProgressMonitor progressMonitor)
+	public FsckError fsck(ProgressMonitor progressMonitor)
 			throws IOException
 	{
 		// A null monitor is allowed and is replaced by one that ignores progress.
@@ -156,10 +169,10 @@ public class RepoFsck {
 			progressMonitor = NullProgressMonitor.INSTANCE;
 		}
 
-		FsckReport report = new FsckReport();
+		FsckError report = new FsckError();
 
 		if (!skipPacks) {
-			objectChecker.J();
+			objectChecker.reset();
 
 			checkPacks(progressMonitor, report);
 		}
