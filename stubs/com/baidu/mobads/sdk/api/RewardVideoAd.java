@@ -1,5 +1,6 @@
 // Stand-in for Baidu's RewardVideoAd (an ad service, not served): no network and no video. load()
 // fails on an empty place id and otherwise reports loaded and downloaded; show() reports the show.
+// The request settings and the bidding results have no effect offline, so they are not kept.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -31,13 +32,7 @@ public class RewardVideoAd {
 
     private final String placeId;
     private final RewardVideoAdListener listener;
-    private String appSid;
-    private int downloadAppConfirmPolicy;
-    private String userId;
-    private String extraInfo;
-    private RequestParameters requestParameters;
     private boolean loaded;
-    private String biddingResult;
 
     public RewardVideoAd(Context context, String placeId, RewardVideoAdListener listener, boolean useSurfaceView) {
         this.placeId = placeId;
@@ -45,23 +40,18 @@ public class RewardVideoAd {
     }
 
     public void setAppSid(String appSid) {
-        this.appSid = appSid;
     }
 
     public void setDownloadAppConfirmPolicy(int policy) {
-        this.downloadAppConfirmPolicy = policy;
     }
 
     public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public void setExtraInfo(String extraInfo) {
-        this.extraInfo = extraInfo;
     }
 
     public void setRequestParameters(RequestParameters requestParameters) {
-        this.requestParameters = requestParameters;
     }
 
     public void load() {
@@ -86,10 +76,8 @@ public class RewardVideoAd {
     }
 
     public void biddingSuccess(String ecpm) {
-        biddingResult = "success " + ecpm;
     }
 
     public void biddingFail(String reason, HashMap<String, Object> info) {
-        biddingResult = "fail " + reason + " " + info;
     }
 }
