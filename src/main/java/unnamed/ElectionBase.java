@@ -11,7 +11,8 @@ import org.eclipse.jgit.lib.Repository;
  * A leader election round: runs on top of the accepted log entry previousId, and completes by
  * moving the accepted log ref to the commit the round wrote.
  */
-public abstract class ElectionBase {
+public abstract class ElectionBase
+{
 
     /** The ref of the accepted replication log. */
     public static final String ACCEPTED = "refs/txn/accepted";
@@ -20,12 +21,14 @@ public abstract class ElectionBase {
 
     protected final ObjectId previousId;
 
-    protected ElectionBase(KetchLeader leader, LogIndex previousIndex) {
+    protected ElectionBase(KetchLeader leader, LogIndex previousIndex)
+    {
         this.leader = leader;
         this.previousId = previousIndex.copy();
     }
 
-    protected ElectionConfig config() {
+    protected ElectionConfig config()
+    {
         return leader.system();
     }
 
@@ -35,13 +38,16 @@ public abstract class ElectionBase {
     public abstract void cleanup();
 
     /** Moves the accepted log ref from previousId to id, only if nobody moved it meanwhile. */
-    protected void complete(ObjectId id) throws IOException {
-        try (Repository store = leader.openStore()) {
+    protected void complete(ObjectId id) throws IOException
+    {
+        try (Repository store = leader.openStore())
+        {
             RefUpdate update = store.updateRef(ACCEPTED);
             update.setExpectedOldObjectId(previousId);
             update.setNewObjectId(id);
             RefUpdate.Result result = update.update();
-            if (result != RefUpdate.Result.NEW && result != RefUpdate.Result.FAST_FORWARD) {
+            if (result != RefUpdate.Result.NEW && result != RefUpdate.Result.FAST_FORWARD)
+            {
                 throw new IOException(ACCEPTED + " not updated: " + result);
             }
         }

@@ -9,7 +9,8 @@ import org.eclipse.jgit.util.time.ProposedTimestamp;
  * What an election needs to know of the system: who writes the commits, the clock, how long a
  * lease may be waited for, whether time must be monotonic, and the text added to the message.
  */
-public class ElectionConfig {
+public class ElectionConfig
+{
 
     private final PersonIdent ident;
     private final MonotonicClock clock;
@@ -18,7 +19,8 @@ public class ElectionConfig {
     private final String messageText;
 
     public ElectionConfig(PersonIdent ident, MonotonicClock clock, Duration leaseTimeout,
-            boolean requiresMonotonicTime, String messageText) {
+            boolean requiresMonotonicTime, String messageText)
+    {
         this.ident = ident;
         this.clock = clock;
         this.leaseTimeout = leaseTimeout;
@@ -26,24 +28,29 @@ public class ElectionConfig {
         this.messageText = messageText;
     }
 
-    public Duration leaseTimeout() {
+    public Duration leaseTimeout()
+    {
         return leaseTimeout;
     }
 
-    public boolean requiresMonotonicTime() {
+    public boolean requiresMonotonicTime()
+    {
         return requiresMonotonicTime;
     }
 
-    public MonotonicClock clock() {
+    public MonotonicClock clock()
+    {
         return clock;
     }
 
-    public String messageText() {
+    public String messageText()
+    {
         return messageText;
     }
 
     /** The identity of the commits, dated at the lease's time. */
-    public PersonIdent newIdent(ProposedTimestamp lease) {
+    public PersonIdent newIdent(ProposedTimestamp lease)
+    {
         return new PersonIdent(ident, lease.instant());
     }
 }

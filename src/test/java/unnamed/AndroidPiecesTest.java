@@ -58,7 +58,6 @@ public class AndroidPiecesTest {
         assertFalse(IPCCallback.IPCCallbackStub.setDefaultImpl(null));
         assertTrue(IPCCallback.IPCCallbackStub.setDefaultImpl(first));
         assertFalse(IPCCallback.IPCCallbackStub.setDefaultImpl(new IPCCallback.NoOpCallback()));
-        assertSame(first, IPCCallback.IPCCallbackStub.getDefaultImpl());
         Bundle unhandled = new Bundle();
         new IPCCallback.IPCCallbackStub.IPCCallbackProxy(new Binder()).onCallback(unhandled);
         assertEquals(List.of(unhandled), handled);

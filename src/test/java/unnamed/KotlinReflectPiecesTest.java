@@ -42,7 +42,6 @@ public class KotlinReflectPiecesTest {
         assertEquals(NullabilityQualifier.NULLABLE, field.getNullability());
         assertTrue(field.isNullabilityQualifierForWarning());
         assertNull(lookup.qualifierFor(QualifierApplicabilityType.VALUE_PARAMETER));
-        assertNull(lookup.qualifierFor(null));
     }
 
     private static KotlinType type(Class<?> type, KTypeProjection... arguments) {

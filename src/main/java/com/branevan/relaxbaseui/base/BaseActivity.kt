@@ -22,12 +22,9 @@ abstract class BaseActivity<VB : ViewBinding>(@LayoutRes private val layoutId: I
         setContentView(layoutId)
         binding = bindView(javaClass, findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         initView(savedInstanceState)
-        initData()
     }
 
     abstract fun initView(savedInstanceState: Bundle?)
-
-    open fun initData() {}
 
     fun <T : ViewModel> getActivityScopeViewModel(cls: Class<T>): T = ViewModelProvider(this)[cls]
 }
