@@ -123,7 +123,13 @@ public final class FileObjectDatabase {
         }
     }
 
-    /** Offers no stored representation, so the writer compresses each object itself. */
-    void w(PackWriter writer, ObjectToPack object, PackObjectReader reader) {
+    /** Offers the writer each stored copy of the object, but none that failed its check before. */
+    void w(PackWriter writer, ObjectToPack object, PackObjectReader reader) throws IOException {
+        for (PackEntry pack : o()) {
+            long offset = pack.packIndex().findOffset(object);
+            if (offset != -1 && !pack.failedOffsets.contains(offset)) {
+                writer.select(object, pack.readCopy(reader, offset));
+            }
+        }
     }
 }

@@ -29,7 +29,7 @@ final class PackBitmapEntry extends CachedPack {
 
     @Override
     public boolean hasObject(ObjectToPack object, StoredObjectRepresentation representation) {
-        return object instanceof LocalObjectToPack && packs.contains(((LocalObjectToPack) object).pack);
+        return representation instanceof PackEntry.StoredCopy copy && packs.contains(copy.pack);
     }
 
     void writeTo(PackOutputStream out, PackObjectReader reader) throws IOException {

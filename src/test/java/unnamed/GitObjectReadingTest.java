@@ -22,8 +22,11 @@ import java.util.Set;
 import java.util.zip.DeflaterOutputStream;
 import org.eclipse.jgit.errors.CorruptObjectException;
 import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.internal.storage.dfs.DfsRepositoryDescription;
+import org.eclipse.jgit.internal.storage.dfs.InMemoryRepository;
 import org.eclipse.jgit.internal.storage.file.FileRepository;
 import org.eclipse.jgit.internal.storage.file.GC;
+import org.eclipse.jgit.internal.storage.pack.PackWriter;
 import org.eclipse.jgit.lib.AbbreviatedObjectId;
 import org.eclipse.jgit.lib.AsyncObjectLoaderQueue;
 import org.eclipse.jgit.lib.AsyncObjectSizeQueue;
@@ -31,12 +34,15 @@ import org.eclipse.jgit.lib.CommitBuilder;
 import org.eclipse.jgit.lib.Config;
 import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.lib.FileMode;
+import org.eclipse.jgit.lib.NullProgressMonitor;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.ObjectInserter;
 import org.eclipse.jgit.lib.ObjectLoader;
 import org.eclipse.jgit.lib.PersonIdent;
 import org.eclipse.jgit.lib.RefUpdate;
 import org.eclipse.jgit.lib.TreeFormatter;
+import org.eclipse.jgit.storage.pack.PackConfig;
+import org.eclipse.jgit.storage.pack.PackStatistics;
 import org.eclipse.jgit.treewalk.TreeWalk;
 import org.junit.Test;
 
@@ -254,5 +260,90 @@ public class GitObjectReadingTest {
         FileNotFoundException missing = assertThrows(FileNotFoundException.class,
                 () -> new TreeConfig(null, repo, fixture.tree, "nope"));
         assertEquals("Entry not found by path: nope", missing.getMessage());
+    }
+
+    /** Writes a pack of everything reachable from master and checks that a new repository takes every object. */
+    private static PackWriter writePack(FileRepository repo, PackObjectReader reader, boolean bitmaps) throws Exception {
+        PackConfig config = new PackConfig();
+        config.setReuseObjects(true);
+        config.setReuseDeltas(true);
+        PackWriter writer = new PackWriter(config, reader);
+        writer.setUseBitmaps(bitmaps);
+        writer.setUseCachedPacks(bitmaps);
+        writer.setReuseValidatingObjects(!bitmaps);
+        writer.preparePack(NullProgressMonitor.INSTANCE, Set.of(repo.resolve("master")), Set.of());
+        ByteArrayOutputStream pack = new ByteArrayOutputStream();
+        writer.writePack(NullProgressMonitor.INSTANCE, NullProgressMonitor.INSTANCE, pack);
+        InMemoryRepository copy = new InMemoryRepository(new DfsRepositoryDescription("copy"));
+        try (ObjectInserter inserter = copy.newObjectInserter()) {
+            inserter.newPackParser(new ByteArrayInputStream(pack.toByteArray())).parse(NullProgressMonitor.INSTANCE);
+            inserter.flush();
+        }
+        for (ObjectId id : reader.getAllObjectIds()) {
+            assertTrue(copy.getObjectDatabase().has(id));
+        }
+        return writer;
+    }
+
+    @Test(timeout = 30000)
+    public void packWriterReusesStoredObjectsAndCachedPacks() throws Exception {
+        File dir = Files.createTempDirectory("reuse").toFile();
+        FileRepository repo = new FileRepository(new File(dir, ".git"));
+        repo.create();
+        ObjectId parent = null;
+        ObjectId blob = null;
+        byte[] content = null;
+        try (ObjectInserter inserter = repo.newObjectInserter()) {
+            StringBuilder text = new StringBuilder();
+            for (int version = 0; version < 6; version++) {
+                for (int line = 0; line < 100; line++) {
+                    text.append("version ").append(version).append(" line ").append(line).append('\n');
+                }
+                content = text.toString().getBytes(StandardCharsets.UTF_8);
+                blob = inserter.insert(Constants.OBJ_BLOB, content);
+                TreeFormatter tree = new TreeFormatter();
+                tree.append("file.txt", FileMode.REGULAR_FILE, blob);
+                CommitBuilder commit = new CommitBuilder();
+                commit.setTreeId(inserter.insert(tree));
+                if (parent != null) {
+                    commit.setParentId(parent);
+                }
+                PersonIdent ident = new PersonIdent("A U Thor", "author@example.com");
+                commit.setAuthor(ident);
+                commit.setCommitter(ident);
+                commit.setMessage("version " + version);
+                parent = inserter.insert(commit);
+            }
+            inserter.flush();
+        }
+        RefUpdate update = repo.updateRef("refs/heads/master");
+        update.setNewObjectId(parent);
+        update.update();
+        new GC(repo).gc().get();
+        FileObjectDatabase database = new FileObjectDatabase(repo.getObjectDatabase().getDirectory());
+
+        try (PackObjectReader reader = new PackObjectReader(database)) {
+            PackStatistics statistics = writePack(repo, reader, false).getStatistics();
+            assertTrue(statistics.getReusedObjects() > 0);
+            assertTrue(statistics.getReusedDeltas() > 0);
+        }
+        try (PackObjectReader reader = new PackObjectReader(database)) {
+            assertEquals(1, writePack(repo, reader, true).getStatistics().getReusedPacks().size());
+        }
+
+        // A stored copy that fails its check is compressed afresh from a loose copy, and not offered again.
+        PackEntry pack = database.o().iterator().next();
+        long offset = pack.packIndex().findOffset(blob);
+        byte[] packBytes = Files.readAllBytes(pack.file.toPath());
+        try (PackObjectReader reader = new PackObjectReader(database)) {
+            packBytes[(int) (offset + pack.readCopy(reader, offset).getWeight() - 1)] ^= 0x55;
+        }
+        Files.write(pack.file.toPath(), packBytes);
+        File loose = new File(repo.getObjectDatabase().getDirectory(), blob.name().substring(0, 2) + "/" + blob.name().substring(2));
+        loose.getParentFile().mkdirs();
+        Files.write(loose.toPath(), zlib(concat(("blob " + content.length + "\0").getBytes(StandardCharsets.US_ASCII), content)));
+        try (PackObjectReader reader = new PackObjectReader(new FileObjectDatabase(repo.getObjectDatabase().getDirectory()))) {
+            assertEquals(reader.getAllObjectIds().size() - 1, writePack(repo, reader, false).getStatistics().getReusedObjects());
+        }
     }
 }
