@@ -5,13 +5,13 @@ import org.eclipse.jgit.internal.storage.pack.StoredObjectRepresentation;
 import org.eclipse.jgit.lib.AnyObjectId;
 
 /**
- * Stand-in for JGit's package-private LocalObjectToPack: an object to pack, and the pack and offset
- * of the stored copy chosen for it.
+ * Stand-in for JGit's package-private LocalObjectToPack: an object to pack, and the stored copy
+ * chosen for it and its pack.
  */
 final class LocalObjectToPack extends ObjectToPack {
 
     PackEntry pack;
-    long storedOffset;
+    PackEntry.StoredCopy copy;
 
     LocalObjectToPack(AnyObjectId id, int type) {
         super(id, type);
@@ -19,8 +19,7 @@ final class LocalObjectToPack extends ObjectToPack {
 
     @Override
     public void select(StoredObjectRepresentation representation) {
-        PackEntry.StoredCopy copy = (PackEntry.StoredCopy) representation;
+        copy = (PackEntry.StoredCopy) representation;
         pack = copy.pack;
-        storedOffset = copy.offset;
     }
 }

@@ -104,7 +104,7 @@ public final class PackEntry {
 
     void writeRepresentation(PackOutputStream out, LocalObjectToPack object, boolean validate, PackObjectReader reader)
             throws IOException, StoredObjectRepresentationNotAvailableException {
-        StoredCopy copy = readCopy(reader, object.storedOffset);
+        StoredCopy copy = object.copy;
         if (validate) {
             try {
                 if (reader.inflatePackData(this, copy.dataStart, new byte[(int) copy.size + 1], true) != copy.size) {
