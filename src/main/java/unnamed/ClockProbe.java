@@ -20,12 +20,13 @@ public class ClockProbe {
         // This is wall-clock time, which the system can set back; that is the only way the first
         // comparison can be true.
         long before = System.currentTimeMillis();
-        if (System.currentTimeMillis() < before) {
+        long now = System.currentTimeMillis();
+        if (now < before) {
             System.out.println("Time travelling, woo hoo!");
         } else {
-            // This is a third, separate clock read, not the one compared above. Equality only
-            // means the first and third reads fell in the same millisecond.
-            if (System.currentTimeMillis() == before) {
+            // This is the same clock read as the one compared above. Equality only means the two
+            // reads fell in the same millisecond.
+            if (now == before) {
                 System.out.println("Time stood still!");
             } else {
                 System.out.println("Ok, time still moving forward");
@@ -34,15 +35,16 @@ public class ClockProbe {
     }
 
     /**
-     * This is the same three-read check as checkClockA. Its output depends only on the clock, not
+     * This is the same two-read check as checkClockA. Its output depends only on the clock, not
      * on which of these methods runs.
      */
     public void checkClockB() {
         long before = System.currentTimeMillis();
-        if (System.currentTimeMillis() < before) {
+        long now = System.currentTimeMillis();
+        if (now < before) {
             System.out.println("Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == before) {
+            if (now == before) {
                 System.out.println("Time stood still!");
             } else {
                 System.out.println("Ok, time still moving forward");
@@ -62,10 +64,11 @@ public class ClockProbe {
     }
     public void checkClockE() {
         long before = System.currentTimeMillis();
-        if (System.currentTimeMillis() < before) {
+        long now = System.currentTimeMillis();
+        if (now < before) {
             System.out.println("Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == before) {
+            if (now == before) {
                 System.out.println("Time stood still!");
             } else {
                 System.out.println("Ok, time still moving forward");
@@ -87,10 +90,11 @@ public class ClockProbe {
     }
     public void checkClockK() {
         long before = System.currentTimeMillis();
-        if (System.currentTimeMillis() < before) {
+        long now = System.currentTimeMillis();
+        if (now < before) {
             System.out.println("Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == before) {
+            if (now == before) {
                 System.out.println("Time stood still!");
             } else {
                 System.out.println("Ok, time still moving forward");
@@ -122,10 +126,11 @@ public class ClockProbe {
     public void spinLoop6() { for (int i = 0; i < 10; i++) {} }
     public void checkClockH() {
         long before = System.currentTimeMillis();
-        if (System.currentTimeMillis() < before) {
+        long now = System.currentTimeMillis();
+        if (now < before) {
             System.out.println("Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == before) {
+            if (now == before) {
                 System.out.println("Time stood still!");
             } else {
                 System.out.println("Ok, time still moving forward");
@@ -142,10 +147,11 @@ public class ClockProbe {
     public void spinLoop7() { for (int i = 0; i < 10; i++) {} }
     public void checkClockL() {
         long before = System.currentTimeMillis();
-        if (System.currentTimeMillis() < before) {
+        long now = System.currentTimeMillis();
+        if (now < before) {
             System.out.println("Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == before) {
+            if (now == before) {
                 System.out.println("Time stood still!");
             } else {
                 System.out.println("Ok, time still moving forward");
@@ -155,10 +161,11 @@ public class ClockProbe {
     public void spinLoop8() { for (int i = 0; i < 10; i++) {} }
     public void checkClockM() {
         long before = System.currentTimeMillis();
-        if (System.currentTimeMillis() < before) {
+        long now = System.currentTimeMillis();
+        if (now < before) {
             System.out.println("Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == before) {
+            if (now == before) {
                 System.out.println("Time stood still!");
             } else {
                 System.out.println("Ok, time still moving forward");
@@ -174,10 +181,11 @@ public class ClockProbe {
     }
     public void checkClockO() {
         long before = System.currentTimeMillis();
-        if (System.currentTimeMillis() < before) {
+        long now = System.currentTimeMillis();
+        if (now < before) {
             System.out.println("Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == before) {
+            if (now == before) {
                 System.out.println("Time stood still!");
             } else {
                 System.out.println("Ok, time still moving forward");

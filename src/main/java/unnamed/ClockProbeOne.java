@@ -65,15 +65,16 @@ public class ClockProbeOne {
     }
 
     /**
-     * The start reading is compared with two later, separate readings, so results differ by
-     * millisecond timing.
+     * The start reading is compared with one later reading, so results differ by millisecond
+     * timing.
      */
     public void checkClockOne() {
         long start = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Taken only if the wall clock was set back between the first two readings.
-        if (System.currentTimeMillis() < start) {
+        if (now < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == start) {
+        } else if (now == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -93,9 +94,10 @@ public class ClockProbeOne {
 
     public void checkClockTwo() {
         long start = System.currentTimeMillis();
-        if (System.currentTimeMillis() < start) {
+        long now = System.currentTimeMillis();
+        if (now < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == start) {
+        } else if (now == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -116,13 +118,14 @@ public class ClockProbeOne {
     }
 
     /**
-     * Same three-reading comparison as checkClockOne; output depends only on clock timing.
+     * Same two-reading comparison as checkClockOne; output depends only on clock timing.
      */
     public void checkClockThree() {
         long start = System.currentTimeMillis();
-        if (System.currentTimeMillis() < start) {
+        long now = System.currentTimeMillis();
+        if (now < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == start) {
+        } else if (now == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -131,9 +134,10 @@ public class ClockProbeOne {
 
     public void checkClockFour() {
         long start = System.currentTimeMillis();
-        if (System.currentTimeMillis() < start) {
+        long now = System.currentTimeMillis();
+        if (now < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == start) {
+        } else if (now == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -237,9 +241,10 @@ public class ClockProbeOne {
      */
     public void checkClockFive() {
         long start = System.currentTimeMillis();
-        if (System.currentTimeMillis() < start) {
+        long now = System.currentTimeMillis();
+        if (now < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == start) {
+        } else if (now == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -248,9 +253,10 @@ public class ClockProbeOne {
 
     public void checkClockSix() {
         long start = System.currentTimeMillis();
-        if (System.currentTimeMillis() < start) {
+        long now = System.currentTimeMillis();
+        if (now < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == start) {
+        } else if (now == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -273,9 +279,10 @@ public class ClockProbeOne {
 
     public void checkClockSeven() {
         long start = System.currentTimeMillis();
-        if (System.currentTimeMillis() < start) {
+        long now = System.currentTimeMillis();
+        if (now < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == start) {
+        } else if (now == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

@@ -122,31 +122,33 @@ public class DemoSetA {
     }
 
     /**
-     * Reads the clock up to three times. The less-than test uses the second reading and the
-     * equality test a third, so the message reflects separate reads. "Time travelling" appears
-     * only if the system clock is set back between reads.
+     * Reads the clock twice. The less-than test and the equality test both use the second
+     * reading. "Time travelling" appears only if the system clock is set back between reads.
      */
     public void checkClockL() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time1) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time1) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time1) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
     /**
-     * Same three-read comparison as checkClockL.
+     * Same two-read comparison as checkClockL.
      */
     public void checkClockQ() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time1) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time1) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time1) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
     public void checkClockS() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time1) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time1) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time1) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
@@ -162,22 +164,25 @@ public class DemoSetA {
 
     public void checkClockW() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time1) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time1) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time1) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
     public void checkClockY() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time1) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time1) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time1) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
     public void checkClockZ() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time1) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time1) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time1) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 

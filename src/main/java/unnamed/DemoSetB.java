@@ -60,14 +60,15 @@ public class DemoSetB {
     public Date currentDateA() { return new Date(); }
 
     /**
-     * Takes at most three clock readings: time2, one for the less-than test and, if that test
-     * fails, another for the equality test. A clock set back yields "Time travelling", and a third
-     * reading equal to time2 yields "Time stood still!". Any later reading gives the last message.
+     * Takes two clock readings: time2 and one that both tests compare with it. A clock set back
+     * yields "Time travelling", and a second reading equal to time2 yields "Time stood still!".
+     * Any later reading gives the last message.
      */
     public void checkClockB() {
         long time2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time2) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time2) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time2) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time2) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
@@ -85,22 +86,25 @@ public class DemoSetB {
 
     public void checkClockD() {
         long time2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time2) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time2) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time2) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time2) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
     public void checkClockE() {
         long time2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time2) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time2) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time2) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time2) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
     public void checkClockH() {
         long time2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time2) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time2) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time2) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time2) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
@@ -118,36 +122,41 @@ public class DemoSetB {
 
     public void checkClockN() {
         long time2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time2) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time2) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time2) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time2) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
     public void checkClockB2() {
         long time2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time2) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time2) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time2) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time2) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
     public void checkClockD2() {
         long time2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time2) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time2) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time2) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time2) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
     public void checkClockF() {
         long time2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time2) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time2) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time2) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time2) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
     public void checkClockI() {
         long time2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time2) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time2) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time2) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time2) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
@@ -165,8 +174,9 @@ public class DemoSetB {
 
     public void checkClockQ() {
         long time2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time2) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time2) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time2) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time2) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
@@ -180,8 +190,9 @@ public class DemoSetB {
 
     public void checkClockU() {
         long time2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time2) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time2) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time2) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time2) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 
@@ -195,8 +206,9 @@ public class DemoSetB {
 
     public void checkClockX() {
         long time2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time2) { System.out.println("Time travelling, woo hoo!"); }
-        else if (System.currentTimeMillis() == time2) { System.out.println("Time stood still!"); }
+        long now = System.currentTimeMillis();
+        if (now < time2) { System.out.println("Time travelling, woo hoo!"); }
+        else if (now == time2) { System.out.println("Time stood still!"); }
         else { System.out.println("Ok, time still moving forward"); }
     }
 

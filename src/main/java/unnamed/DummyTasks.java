@@ -134,15 +134,15 @@ public Date currentDateM2() {
 }
 
 /**
- * Reads the clock three times. The equality test takes a fresh reading, so a tick between the
- * second and third reads sends the call to the final branch even if the first comparison saw no
- * change.
+ * Reads the clock twice. The equality test uses the same second reading as the first
+ * comparison.
  */
 public void checkClockDriftP() {
     long start = System.currentTimeMillis();
-    if (System.currentTimeMillis() < start) {
+    long now = System.currentTimeMillis();
+    if (now < start) {
         System.out.println("Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == start) {
+    } else if (now == start) {
         System.out.println("Time stood still!");
     } else {
         System.out.println("Ok, time still moving forward");
@@ -179,9 +179,10 @@ public Date currentDateX() {
 
 public void checkClockDriftY() {
     long start = System.currentTimeMillis();
-    if (System.currentTimeMillis() < start) {
+    long now = System.currentTimeMillis();
+    if (now < start) {
         System.out.println("Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == start) {
+    } else if (now == start) {
         System.out.println("Time stood still!");
     } else {
         System.out.println("Ok, time still moving forward");
@@ -190,9 +191,10 @@ public void checkClockDriftY() {
 
 public void checkClockDriftZ() {
     long start = System.currentTimeMillis();
-    if (System.currentTimeMillis() < start) {
+    long now = System.currentTimeMillis();
+    if (now < start) {
         System.out.println("Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == start) {
+    } else if (now == start) {
         System.out.println("Time stood still!");
     } else {
         System.out.println("Ok, time still moving forward");

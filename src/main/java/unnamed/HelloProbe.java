@@ -79,11 +79,12 @@ public class HelloProbe {
      */
     public void checkClockOrderA() {
         long first = System.currentTimeMillis();
-        // Every comparison reads the clock anew, so the < and == tests use different readings. Two
-        // reads within one millisecond are equal and print the middle message.
-        if (System.currentTimeMillis() < first) {
+        long now = System.currentTimeMillis();
+        // The < and == tests use the same reading. Two reads within one millisecond are equal and
+        // print the middle message.
+        if (now < first) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == first) {
+        } else if (now == first) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -95,9 +96,10 @@ public class HelloProbe {
      */
     public void checkClockOrderB() {
         long first = System.currentTimeMillis();
-        if (System.currentTimeMillis() < first) {
+        long now = System.currentTimeMillis();
+        if (now < first) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == first) {
+        } else if (now == first) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -118,9 +120,10 @@ public class HelloProbe {
 
     public void checkClockOrderC() {
         long first = System.currentTimeMillis();
-        if (System.currentTimeMillis() < first) {
+        long now = System.currentTimeMillis();
+        if (now < first) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == first) {
+        } else if (now == first) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -129,9 +132,10 @@ public class HelloProbe {
 
     public void checkClockOrderD() {
         long first = System.currentTimeMillis();
-        if (System.currentTimeMillis() < first) {
+        long now = System.currentTimeMillis();
+        if (now < first) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == first) {
+        } else if (now == first) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -160,9 +164,10 @@ public class HelloProbe {
 
     public void checkClockOrderE() {
         long first = System.currentTimeMillis();
-        if (System.currentTimeMillis() < first) {
+        long now = System.currentTimeMillis();
+        if (now < first) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == first) {
+        } else if (now == first) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -171,9 +176,10 @@ public class HelloProbe {
 
     public void checkClockOrderF() {
         long first = System.currentTimeMillis();
-        if (System.currentTimeMillis() < first) {
+        long now = System.currentTimeMillis();
+        if (now < first) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == first) {
+        } else if (now == first) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -182,9 +188,10 @@ public class HelloProbe {
 
     public void checkClockOrderG() {
         long first = System.currentTimeMillis();
-        if (System.currentTimeMillis() < first) {
+        long now = System.currentTimeMillis();
+        if (now < first) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == first) {
+        } else if (now == first) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -239,9 +246,10 @@ public class HelloProbe {
 
     public void checkClockOrderH() {
         long first = System.currentTimeMillis();
-        if (System.currentTimeMillis() < first) {
+        long now = System.currentTimeMillis();
+        if (now < first) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == first) {
+        } else if (now == first) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -250,9 +258,10 @@ public class HelloProbe {
 
     public void checkClockOrderI() {
         long first = System.currentTimeMillis();
-        if (System.currentTimeMillis() < first) {
+        long now = System.currentTimeMillis();
+        if (now < first) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == first) {
+        } else if (now == first) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

@@ -80,15 +80,15 @@ public class ProbeSuite {
     }
 
         public void checkClockA() {
-        // The first and third reads can match when they fall in the same millisecond. The first
-        // comparison holds only if the wall clock was set back between reads.
+        // The two reads can match when they fall in the same millisecond. The first comparison
+        // holds only if the wall clock was set back between reads.
         long before = System.currentTimeMillis();
-        if (System.currentTimeMillis() < before) {
+        long now = System.currentTimeMillis();
+        if (now < before) {
             System.out.println("Time travelling, woo hoo!");
         } else {
-            // This read is separate from the one above it. The message chosen depends on three
-            // distinct clock readings, not one.
-            if (System.currentTimeMillis() == before) {
+            // This is the read compared above. The message chosen depends on two clock readings.
+            if (now == before) {
                 System.out.println("Time stood still!");
             } else {
                 System.out.println("Ok, time still moving forward");
@@ -134,10 +134,11 @@ public class ProbeSuite {
      */
     public void checkClockB() {
         long before = System.currentTimeMillis();
-        if (System.currentTimeMillis() < before) {
+        long now = System.currentTimeMillis();
+        if (now < before) {
             System.out.println("Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == before) {
+            if (now == before) {
                 System.out.println("Time stood still!");
             } else {
                 System.out.println("Ok, time still moving forward");
@@ -148,10 +149,11 @@ public class ProbeSuite {
     public void spinLoop6() { for (int i = 0; i < 10; i++) {} }
     public void checkClockC() {
         long before = System.currentTimeMillis();
-        if (System.currentTimeMillis() < before) {
+        long now = System.currentTimeMillis();
+        if (now < before) {
             System.out.println("Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == before) {
+            if (now == before) {
                 System.out.println("Time stood still!");
             } else {
                 System.out.println("Ok, time still moving forward");

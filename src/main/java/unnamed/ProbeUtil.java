@@ -92,16 +92,16 @@ public class ProbeUtil {
     }
 
     /**
-     * Reads the clock three times; the comparisons use the second and third readings, not one
-     * shared value, so the branch depends on two separate samples.
+     * Reads the clock twice; both comparisons use the second reading.
      */
     public void checkClockOne() {
         long start = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // System.currentTimeMillis is wall-clock time and can step backwards if the system clock
         // is adjusted, which is the only way this branch runs.
-        if (System.currentTimeMillis() < start) {
+        if (now < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == start) {
+        } else if (now == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -198,9 +198,10 @@ public class ProbeUtil {
 
     public void checkClockTwo() {
         long start = System.currentTimeMillis();
-        if (System.currentTimeMillis() < start) {
+        long now = System.currentTimeMillis();
+        if (now < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == start) {
+        } else if (now == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -209,9 +210,10 @@ public class ProbeUtil {
 
     public void checkClockThree() {
         long start = System.currentTimeMillis();
-        if (System.currentTimeMillis() < start) {
+        long now = System.currentTimeMillis();
+        if (now < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == start) {
+        } else if (now == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -220,9 +222,10 @@ public class ProbeUtil {
 
     public void checkClockFour() {
         long start = System.currentTimeMillis();
-        if (System.currentTimeMillis() < start) {
+        long now = System.currentTimeMillis();
+        if (now < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == start) {
+        } else if (now == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

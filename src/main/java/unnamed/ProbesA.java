@@ -64,17 +64,18 @@ public class ProbesA
     }
 
     /**
-     * Makes three separate clock reads: t0, one for the "<" test, and one for the "==" test.
-     * "Stood still" means only that the third read matched t0.
+     * Makes two clock reads: t0, and one for the "<" and "==" tests. "Stood still" means only
+     * that the second read matched t0.
      */
     public void checkClockDrift1()
     {
         long t0 = System.currentTimeMillis();
 
+        long now = System.currentTimeMillis();
         // This branch runs only when the system clock steps backward, not through elapsed time.
-        if (System.currentTimeMillis() < t0)
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -113,9 +114,10 @@ public class ProbesA
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -137,9 +139,10 @@ public class ProbesA
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -149,9 +152,10 @@ public class ProbesA
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -178,9 +182,10 @@ public class ProbesA
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -212,9 +217,10 @@ public class ProbesA
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");

@@ -71,18 +71,18 @@ public class ProbesB
     }
 
     /**
-     * Reads the clock up to three times: t0, one for the "<" test, and, only when that test fails,
-     * one more for the "==" test.
+     * Reads the clock twice: t0, and one for the "<" and "==" tests.
      */
     public void checkClockDrift1()
     {
         long t0 = System.currentTimeMillis();
 
+        long now = System.currentTimeMillis();
         // "<" holds only if the system clock moved back. "==" holds when both reads fall in the
-        // same millisecond, and a tick between reads sends control to the last branch.
-        if (System.currentTimeMillis() < t0)
+        // same millisecond.
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -203,9 +203,10 @@ public class ProbesB
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -239,9 +240,10 @@ public class ProbesB
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -256,9 +258,10 @@ public class ProbesB
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");

@@ -24,18 +24,18 @@ public class TestProbes
     public static void printGreeting10(String[] args) { System.out.println("Hello"); }
 
     /**
-     * Reads the wall clock up to three times, so the printed line depends on when each read
-     * happens.
+     * Reads the wall clock twice, so the printed line depends on when each read happens.
      */
     public void checkClockDrift1()
     {
         long t0 = System.currentTimeMillis();
 
+        long now = System.currentTimeMillis();
         // currentTimeMillis follows the system clock, which can be set back, so a later reading
         // can be smaller than t0.
-        if (System.currentTimeMillis() < t0)
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -45,9 +45,10 @@ public class TestProbes
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -57,9 +58,10 @@ public class TestProbes
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -106,9 +108,10 @@ public class TestProbes
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -140,9 +143,10 @@ public class TestProbes
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -181,9 +185,10 @@ public class TestProbes
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -203,9 +208,10 @@ public class TestProbes
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -215,9 +221,10 @@ public class TestProbes
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -227,9 +234,10 @@ public class TestProbes
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");
@@ -239,9 +247,10 @@ public class TestProbes
     {
         long t0 = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0)
+        long now = System.currentTimeMillis();
+        if (now < t0)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == t0)
+        else if (now == t0)
             System.out.println("Time stood still!");
         else
             System.out.println("Ok, time still moving forward");

@@ -87,26 +87,26 @@ public class TimeAndGreetingUtils {
     }
 
     /**
-     * The loop body runs only once, because every path ends in break. The clock is read separately
-     * for each comparison, so the two tests may see different times.
+     * The loop body runs only once, because every path ends in break. Both comparisons use
+     * the same later reading of the clock.
      */
     public void checkClockOne() {
         long startTime = System.currentTimeMillis();
         while (true) {
+            long now = System.currentTimeMillis();
             // This branch is true only if the wall clock was set back between the two reads.
             // currentTimeMillis is not monotonic.
-            if (System.currentTimeMillis() < startTime) {
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            // This is a second, later read of the clock. It matches startTime when both reads fall
+            // This is the same later read of the clock. It matches startTime when both reads fall
             // within the same millisecond.
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
-            // Reached when both later reads were at or after startTime, and the second one was
-            // strictly later.
+            // Reached when the later read was strictly after startTime.
             System.out.println("Ok, time still moving forward");
             break;
         }
@@ -147,11 +147,12 @@ public class TimeAndGreetingUtils {
     public void checkClockTwo() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -163,11 +164,12 @@ public class TimeAndGreetingUtils {
     public void checkClockThree() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -183,11 +185,12 @@ public class TimeAndGreetingUtils {
     public void checkClockFour() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -199,11 +202,12 @@ public class TimeAndGreetingUtils {
     public void checkClockFive() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -219,11 +223,12 @@ public class TimeAndGreetingUtils {
     public void checkClockSix() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }

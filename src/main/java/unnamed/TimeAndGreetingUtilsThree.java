@@ -52,15 +52,15 @@ public class TimeAndGreetingUtilsThree {
     public void checkClockOne() {
         long startTime = System.currentTimeMillis();
         while (true) {
+            long now = System.currentTimeMillis();
             // The wall clock can step backwards, for example when it is adjusted, which makes this
             // reading smaller than startTime.
-            if (System.currentTimeMillis() < startTime) {
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            // A separate clock read from the one above. It equals startTime only if no millisecond
-            // has passed.
-            if (System.currentTimeMillis() == startTime) {
+            // The same clock read as above. It equals startTime only if no millisecond has passed.
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -93,11 +93,12 @@ public class TimeAndGreetingUtilsThree {
     public void checkClockTwo() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -154,11 +155,12 @@ public class TimeAndGreetingUtilsThree {
     public void checkClockThree() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -174,11 +176,12 @@ public class TimeAndGreetingUtilsThree {
     public void checkClockFour() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -190,11 +193,12 @@ public class TimeAndGreetingUtilsThree {
     public void checkClockFive() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -206,11 +210,12 @@ public class TimeAndGreetingUtilsThree {
     public void checkClockSix() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -284,11 +289,12 @@ public class TimeAndGreetingUtilsThree {
     public void checkClockSeven() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -300,11 +306,12 @@ public class TimeAndGreetingUtilsThree {
     public void checkClockEight() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -320,11 +327,12 @@ public class TimeAndGreetingUtilsThree {
     public void checkClockNine() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }

@@ -27,22 +27,23 @@ public class TimeAndGreetingUtilsTwo {
     }
 
     /**
-     * The body runs once, because each branch breaks. Each comparison takes a fresh clock reading.
+     * The body runs once, because each branch breaks. Both comparisons use one later clock reading.
      */
     public void checkClockOne() {
         long startTime = System.currentTimeMillis();
         while (true) {
+            long now = System.currentTimeMillis();
             // True only if the system clock moved backwards after startTime was taken.
-            if (System.currentTimeMillis() < startTime) {
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
             // True when this read lands in the same millisecond as startTime.
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
-            // Printed when time advanced by the second comparison.
+            // Printed when time advanced by the later reading.
             System.out.println("Ok, time still moving forward");
             break;
         }
@@ -78,11 +79,12 @@ public class TimeAndGreetingUtilsTwo {
     public void checkClockTwo() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -121,11 +123,12 @@ public class TimeAndGreetingUtilsTwo {
     public void checkClockThree() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -165,11 +168,12 @@ public class TimeAndGreetingUtilsTwo {
     public void checkClockFour() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -231,11 +235,12 @@ public class TimeAndGreetingUtilsTwo {
     public void checkClockFive() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -261,11 +266,12 @@ public class TimeAndGreetingUtilsTwo {
     public void checkClockSix() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }
@@ -289,11 +295,12 @@ public class TimeAndGreetingUtilsTwo {
     public void checkClockSeven() {
         long startTime = System.currentTimeMillis();
         while (true) {
-            if (System.currentTimeMillis() < startTime) {
+            long now = System.currentTimeMillis();
+            if (now < startTime) {
                 System.out.println("Time travelling, woo hoo!");
                 break;
             }
-            if (System.currentTimeMillis() == startTime) {
+            if (now == startTime) {
                 System.out.println("Time stood still!");
                 break;
             }

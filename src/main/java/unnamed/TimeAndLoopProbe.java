@@ -50,17 +50,17 @@ public class TimeAndLoopProbe {
 
     public void checkTimeDirection1() {
         long cur = System.currentTimeMillis();
-        // Each comparison calls currentTimeMillis again, so the two branches can see different
-        // clock readings; the wall clock may also step backwards, which is the only way the first
-        // branch is reached.
-        if (System.currentTimeMillis() < cur) {
+        long now = System.currentTimeMillis();
+        // Both comparisons use the same later reading; the wall clock may step backwards, which is
+        // the only way the first branch is reached.
+        if (now < cur) {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == cur) {
+        else if (now == cur) {
             System.out.println("Time stood still!");
         } else {
-            // Reached only when both later reads are past cur; any of the three messages may print
-            // on a given run.
+            // Reached only when the later read is past cur; any of the three messages may print on
+            // a given run.
             System.out.println("Ok, time still moving forward");
         }
     }
@@ -114,10 +114,11 @@ public class TimeAndLoopProbe {
 
     public void checkTimeDirection2() {
         long cur = System.currentTimeMillis();
-        if (System.currentTimeMillis() < cur) {
+        long now = System.currentTimeMillis();
+        if (now < cur) {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == cur) {
+        else if (now == cur) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -138,10 +139,11 @@ public class TimeAndLoopProbe {
 
     public void checkTimeDirection3() {
         long cur = System.currentTimeMillis();
-        if (System.currentTimeMillis() < cur) {
+        long now = System.currentTimeMillis();
+        if (now < cur) {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == cur) {
+        else if (now == cur) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -150,10 +152,11 @@ public class TimeAndLoopProbe {
 
     public void checkTimeDirection4() {
         long cur = System.currentTimeMillis();
-        if (System.currentTimeMillis() < cur) {
+        long now = System.currentTimeMillis();
+        if (now < cur) {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == cur) {
+        else if (now == cur) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -162,10 +165,11 @@ public class TimeAndLoopProbe {
 
     public void checkTimeDirection5() {
         long cur = System.currentTimeMillis();
-        if (System.currentTimeMillis() < cur) {
+        long now = System.currentTimeMillis();
+        if (now < cur) {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == cur) {
+        else if (now == cur) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -190,10 +194,11 @@ public class TimeAndLoopProbe {
 
     public void checkTimeDirection6() {
         long cur = System.currentTimeMillis();
-        if (System.currentTimeMillis() < cur) {
+        long now = System.currentTimeMillis();
+        if (now < cur) {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == cur) {
+        else if (now == cur) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -210,10 +215,11 @@ public class TimeAndLoopProbe {
 
     public void checkTimeDirection7() {
         long cur = System.currentTimeMillis();
-        if (System.currentTimeMillis() < cur) {
+        long now = System.currentTimeMillis();
+        if (now < cur) {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == cur) {
+        else if (now == cur) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -222,10 +228,11 @@ public class TimeAndLoopProbe {
 
     public void checkTimeDirection8() {
         long cur = System.currentTimeMillis();
-        if (System.currentTimeMillis() < cur) {
+        long now = System.currentTimeMillis();
+        if (now < cur) {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == cur) {
+        else if (now == cur) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -250,10 +257,11 @@ public class TimeAndLoopProbe {
 
     public void checkTimeDirection9() {
         long cur = System.currentTimeMillis();
-        if (System.currentTimeMillis() < cur) {
+        long now = System.currentTimeMillis();
+        if (now < cur) {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == cur) {
+        else if (now == cur) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

@@ -90,11 +90,12 @@ public class TimeCheckUtils {
         // currentTimeMillis follows the wall clock, which can be set back, so the first branch
         // below is reachable.
         long startTime = System.currentTimeMillis();
-        // Each comparison takes a fresh reading. The equality test below compares startTime with a
-        // later reading than this one, not with the same value.
-        if (System.currentTimeMillis() < startTime) {
+        long now = System.currentTimeMillis();
+        // Both comparisons take this one later reading. The equality test below compares startTime
+        // with the same value.
+        if (now < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == startTime) {
+        } else if (now == startTime) {
             // Readings taken within the same millisecond compare equal and land here.
             System.out.println("Time stood still!");
         } else {
@@ -109,9 +110,10 @@ public class TimeCheckUtils {
         // Same three-way check as checkTimeMonotonic. The result is only printed; nothing is
         // returned or thrown.
         long startTime = System.currentTimeMillis();
-        if (System.currentTimeMillis() < startTime) {
+        long now = System.currentTimeMillis();
+        if (now < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == startTime) {
+        } else if (now == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -162,9 +164,10 @@ public class TimeCheckUtils {
         // Prints exactly one of the three messages. There is no return value, so callers cannot
         // test the outcome.
         long startTime = System.currentTimeMillis();
-        if (System.currentTimeMillis() < startTime) {
+        long now = System.currentTimeMillis();
+        if (now < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == startTime) {
+        } else if (now == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -177,9 +180,10 @@ public class TimeCheckUtils {
     public void checkClockJitter() {
         // Same three-way wall-clock check as checkTimeMonotonic.
         long startTime = System.currentTimeMillis();
-        if (System.currentTimeMillis() < startTime) {
+        long now = System.currentTimeMillis();
+        if (now < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == startTime) {
+        } else if (now == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -192,9 +196,10 @@ public class TimeCheckUtils {
     public void checkClockStability() {
         // Same three-way wall-clock check as checkTimeMonotonic.
         long startTime = System.currentTimeMillis();
-        if (System.currentTimeMillis() < startTime) {
+        long now = System.currentTimeMillis();
+        if (now < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == startTime) {
+        } else if (now == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -219,9 +224,10 @@ public class TimeCheckUtils {
     public void checkTimeOrder() {
         // Same three-way wall-clock check as checkTimeMonotonic.
         long startTime = System.currentTimeMillis();
-        if (System.currentTimeMillis() < startTime) {
+        long now = System.currentTimeMillis();
+        if (now < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == startTime) {
+        } else if (now == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -265,9 +271,10 @@ public class TimeCheckUtils {
     public void checkTimeFlow() {
         // Same three-way wall-clock check as checkTimeMonotonic.
         long startTime = System.currentTimeMillis();
-        if (System.currentTimeMillis() < startTime) {
+        long now = System.currentTimeMillis();
+        if (now < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == startTime) {
+        } else if (now == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -279,9 +286,10 @@ public class TimeCheckUtils {
      */
     public void checkTimeProgress() {
         long startTime = System.currentTimeMillis();
-        if (System.currentTimeMillis() < startTime) {
+        long now = System.currentTimeMillis();
+        if (now < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == startTime) {
+        } else if (now == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -305,9 +313,10 @@ public class TimeCheckUtils {
     public void checkTimeDirection() {
         // Same three-way wall-clock check as checkTimeMonotonic.
         long startTime = System.currentTimeMillis();
-        if (System.currentTimeMillis() < startTime) {
+        long now = System.currentTimeMillis();
+        if (now < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == startTime) {
+        } else if (now == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -319,9 +328,10 @@ public class TimeCheckUtils {
      */
     public void checkTimeLapse() {
         long startTime = System.currentTimeMillis();
-        if (System.currentTimeMillis() < startTime) {
+        long now = System.currentTimeMillis();
+        if (now < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == startTime) {
+        } else if (now == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -353,9 +363,10 @@ public class TimeCheckUtils {
      */
     public void checkTimeSanity() {
         long startTime = System.currentTimeMillis();
-        if (System.currentTimeMillis() < startTime) {
+        long now = System.currentTimeMillis();
+        if (now < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == startTime) {
+        } else if (now == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

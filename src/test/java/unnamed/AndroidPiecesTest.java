@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +116,10 @@ public class AndroidPiecesTest {
         parser.nextTag();
         assertEquals("e", parser.getName());
         assertEquals("urn:x", parser.getNamespace());
+
+        XmlPullParser declaring = factory.newPullParser();
+        declaring.setInput(new StringReader("<!DOCTYPE r [<!ENTITY e \"x\">]><r>&e;</r>"));
+        declaring.nextTag();
+        assertThrows(XmlPullParserException.class, declaring::next);
     }
 }
