@@ -10,6 +10,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.StringDecoder
 
 class DataParseModel : ViewModel() {
@@ -26,12 +27,14 @@ class DataParseModel : ViewModel() {
     private fun initJsonData(mContext: Context) = viewModelScope.launch(Dispatchers.IO) {
         val reader: InputStreamReader? = readJsonFile(mContext, StringDecoder.a("UBoDQRQNHQJPHhoAAA=="))
         val typeToken = object : TypeToken<List<ListData>>() {}.type
-        val listData = gson.fromJson<Any>(reader, typeToken) as MutableList<ListData>?
+        val listData = reader.use { gson.fromJson<Any>(it, typeToken) } as MutableList<ListData>?
 
         if (listData == null) {
             mListDateResult.postValue(false)
         } else {
-            mListDate.addAll(listData)
+            // Appended on the main thread, where the list is read, and only by the first of two
+            // loads that overlap.
+            withContext(Dispatchers.Main) { if (mListDate.isEmpty()) mListDate.addAll(listData) }
             mListDateResult.postValue(true)
         }
     }

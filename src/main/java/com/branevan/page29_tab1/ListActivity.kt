@@ -31,11 +31,15 @@ class ListActivity : BaseActivity<Activity1ListLayoutBinding>(R.layout.activity1
 
         binding.listView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-        // The list is indexed by classifyType straight from the intent, so the data must already
-        // be loaded and the index in range, or this throws.
-        val listDate = viewModel.getListDate()[classifyType].list
+        // The list is indexed by classifyType straight from the intent. A screen restored after the
+        // process died finds the shared list empty, starts with no rows and fills them once loaded.
+        val listDate = viewModel.getListDate().getOrNull(classifyType)?.list.orEmpty()
         val listAdapter = ListAdapter(listDate)
         binding.listView.adapter = listAdapter
+        viewModel.mListDateResult.observe(this) { loaded ->
+            if (loaded == true) listAdapter.setList(viewModel.getListDate()[classifyType].list)
+        }
+        viewModel.initData(this)
         // Passes the row position and the category on so the detail screen can find the same entry
         // in the shared list.
         listAdapter.setOnItemClickListener { adapter, view, position ->

@@ -14,6 +14,7 @@ import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import kotlinx.coroutines.Job;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +134,25 @@ public class AppScreensTest {
         assertTrue(list.isFinishing());
         info.findViewById(R.id.back_btn).performClick();
         assertTrue(info.isFinishing());
+
+        // A list screen restored after the process died starts with the shared list empty.
+        sharedList().clear();
+        ListActivity.Companion.start(home, 1);
+        ListActivity restored = startNext(home, ListActivity.class);
+        waitFor(() -> laidOut(restored.findViewById(R.id.list_view)).getAdapter().getItemCount() == category.size());
+    }
+
+    @Test
+    public void overlappingLoadsFillTheSharedListOnce() throws Exception {
+        loadData();
+        int categories = sharedList().size();
+        sharedList().clear();
+        DataParseModel model = new DataParseModel();
+        model.initData(RuntimeEnvironment.getApplication());
+        model.initData(RuntimeEnvironment.getApplication());
+        Job loads = ViewModelKt.getViewModelScope(model).getCoroutineContext().get(Job.Key);
+        waitFor(() -> !loads.getChildren().iterator().hasNext());
+        assertEquals(categories, sharedList().size());
     }
 
     @Test
