@@ -45,7 +45,7 @@ public final class FileObjectDatabase {
     }
 
     /** Opens the object, or returns null when it is missing. */
-    ObjectLoader t(PackObjectReader reader, AnyObjectId id) throws IOException {
+    ObjectLoader openObject(PackObjectReader reader, AnyObjectId id) throws IOException {
         File loose = looseFile(id);
         if (loose.isFile()) {
             try (InputStream in = new FileInputStream(loose)) {
@@ -60,7 +60,7 @@ public final class FileObjectDatabase {
     }
 
     /** The object's size, or -1 when it is missing. */
-    long n(PackObjectReader reader, AnyObjectId id) throws IOException {
+    long getObjectSize(PackObjectReader reader, AnyObjectId id) throws IOException {
         File loose = looseFile(id);
         if (loose.isFile()) {
             try (InputStream in = new FileInputStream(loose)) {
@@ -74,13 +74,13 @@ public final class FileObjectDatabase {
         }
     }
 
-    boolean d(AnyObjectId id) {
+    boolean has(AnyObjectId id) {
         return looseFile(id).isFile() || packed.has(id);
     }
 
     /** Adds every id that the abbreviation matches. */
-    void v(Set<ObjectId> matches, AbbreviatedObjectId id) throws IOException {
-        for (ObjectId candidate : p()) {
+    void resolve(Set<ObjectId> matches, AbbreviatedObjectId id) throws IOException {
+        for (ObjectId candidate : getAllObjectIds()) {
             if (id.prefixCompare(candidate) == 0) {
                 matches.add(candidate);
             }
@@ -88,7 +88,7 @@ public final class FileObjectDatabase {
     }
 
     /** Every loose and packed object id. */
-    Set<ObjectId> p() throws IOException {
+    Set<ObjectId> getAllObjectIds() throws IOException {
         Set<ObjectId> ids = new HashSet<>();
         File[] fanout = objectsDir.listFiles((dir, name) -> name.length() == 2);
         for (File dir : fanout == null ? new File[0] : fanout) {
@@ -108,7 +108,7 @@ public final class FileObjectDatabase {
     }
 
     /** One PackEntry per pack file, reused across calls. */
-    Collection<PackEntry> o() {
+    Collection<PackEntry> getPacks() {
         File[] packs = new File(objectsDir, "pack").listFiles((dir, name) -> name.endsWith(".pack"));
         Collection<PackEntry> entries = new ArrayList<>();
         for (File pack : packs == null ? new File[0] : packs) {
@@ -117,15 +117,15 @@ public final class FileObjectDatabase {
         return entries;
     }
 
-    ObjectLoader i(ObjectId id, int type) throws IOException {
+    ObjectLoader open(ObjectId id, int type) throws IOException {
         try (PackObjectReader reader = new PackObjectReader(this)) {
-            return reader.openObject(id, type);
+            return reader.open(id, type);
         }
     }
 
     /** Offers the writer each stored copy of the object, but none that failed its check before. */
-    void w(PackWriter writer, ObjectToPack object, PackObjectReader reader) throws IOException {
-        for (PackEntry pack : o()) {
+    void selectObjectRepresentation(PackWriter writer, ObjectToPack object, PackObjectReader reader) throws IOException {
+        for (PackEntry pack : getPacks()) {
             long offset = pack.packIndex().findOffset(object);
             if (offset != -1 && !pack.failedOffsets.contains(offset)) {
                 writer.select(object, pack.readCopy(reader, offset));

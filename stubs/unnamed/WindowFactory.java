@@ -16,7 +16,7 @@ final class WindowFactory {
     }
 
     /** Objects below this size (JGit's default stream file threshold, 50 MiB) are read into memory. */
-    static int getDefaultDepth() {
+    static int getDefaultStreamFileThreshold() {
         return new WindowCacheConfig().getStreamFileThreshold();
     }
 

@@ -30,7 +30,7 @@ public final class NoteLeaf {
         NonNoteEntry firstNonNote = null;
         NonNoteEntry lastNonNote = null;
         CanonicalTreeParser parser = new CanonicalTreeParser();
-        parser.reset(reader.openObject(treeId, Constants.OBJ_TREE).getCachedBytes());
+        parser.reset(reader.open(treeId, Constants.OBJ_TREE).getCachedBytes());
         for (; !parser.eof(); parser.next()) {
             String name = parser.getEntryPathString();
             FileMode mode = parser.getEntryFileMode();

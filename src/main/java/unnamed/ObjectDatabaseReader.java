@@ -15,6 +15,7 @@ import org.eclipse.jgit.lib.AnyObjectId;
 import org.eclipse.jgit.lib.AsyncObjectLoaderQueue;
 import org.eclipse.jgit.lib.AsyncObjectSizeQueue;
 import org.eclipse.jgit.lib.BitmapIndex;
+import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.ObjectInserter;
 import org.eclipse.jgit.lib.ObjectLoader;
@@ -24,11 +25,6 @@ import org.eclipse.jgit.lib.ObjectReader;
  * Reads object content by ObjectId.
  */
 public abstract class ObjectDatabaseReader extends ObjectReader implements AutoCloseable {
-
-	/**
-	 * Depth passed by the methods that take no depth argument.
-	 */
-	public static final int NONE = -1;
 
 	/**
 	 * Create a new handle to read data from this database.
@@ -50,32 +46,32 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 	 *             the object store cannot be accessed.
 	 */
 	public boolean has(AnyObjectId objectId) throws IOException {
-		// Depth NONE (-1) is passed on to openObject, so subclasses receive -1 when the caller
-		// gave no depth.
-		return has(objectId, NONE);
+		// OBJ_ANY (-1) is passed on to open, so subclasses receive -1 when the caller gave no
+		// type hint.
+		return has(objectId, OBJ_ANY);
 	}
 
 	/**
 	 * Does this database contain the specified object?
 	 * <p>
 	 * This is a convenience function wrapping
-	 * {@link #openObject(AnyObjectId, int)}.
+	 * {@link #open(AnyObjectId, int)}.
 	 *
 	 * @param objectId
 	 *            identity of the object to test for existence of.
-	 * @param depth
-	 *            depth passed on to the open call.
+	 * @param typeHint
+	 *            type hint passed on to the open call.
 	 * @return true if the specified object is stored in this database.
 	 * @throws IOException
 	 *             the object store cannot be accessed.
 	 */
-	public boolean has(AnyObjectId objectId, int depth) throws IOException {
+	public boolean has(AnyObjectId objectId, int typeHint) throws IOException {
 		// The object counts as present if it can be opened. Only MissingObjectException means
 		// "absent". IncorrectObjectTypeException and other IOExceptions still reach the caller.
 		try {
 			// The returned loader is discarded. Subclasses that can test existence more cheaply
 			// may override this.
-			openObject(objectId, depth);
+			open(objectId, typeHint);
 			return true;
 		} catch (MissingObjectException notFound) {
 			return false;
@@ -87,8 +83,8 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 	 *
 	 * @param objectId
 	 *            identity of the object to open.
-	 * @param depth
-	 *            depth of the request.
+	 * @param typeHint
+	 *            hint about the type of object being requested.
 	 * @return a {@link ObjectLoader} for accessing the data of the named
 	 *         object.
 	 * @throws MissingObjectException
@@ -98,41 +94,37 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 	 * @throws IOException
 	 *             the object store cannot be accessed.
 	 */
-	public abstract ObjectLoader openObject(AnyObjectId objectId,
-			int depth)
+	@Override
+	public abstract ObjectLoader open(AnyObjectId objectId,
+			int typeHint)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException;
 
 	/**
-	 * Get a reference to this reader's filter.
+	 * Get the inserter that created this reader.
 	 *
-	 * @return the filter used by this reader; null by default.
+	 * @return the inserter that created this reader; null by default.
 	 */
 	@Nullable
-	public ObjectInserter getObjectFilter() {
-		// Null means no filter applies. Callers must accept null, as the @Nullable annotation
+	@Override
+	public ObjectInserter getCreatedFromInserter() {
+		// Null means no inserter created this reader. Callers must accept null, as the @Nullable annotation
 		// states.
 		return null;
 	}
 
 	/**
-	 * Get cached packs managed by the reader
+	 * Get the bitmap index of the reader's packs
 	 *
 	 * @return null by default.
 	 *
 	 * @throws java.io.IOException
 	 *             if an implementation cannot read them.
 	 */
-	public BitmapIndex getCachedPacks() throws IOException {
+	@Override
+	public BitmapIndex getBitmapIndex() throws IOException {
 		// Null by default rather than an empty value, so callers must check for null.
 		return null;
-	}
-
-	/** JGit's entry point for opening an object: the same as {@link #openObject(AnyObjectId, int)}. */
-	@Override
-	public ObjectLoader open(AnyObjectId objectId, int typeHint)
-			throws MissingObjectException, IncorrectObjectTypeException, IOException {
-		return openObject(objectId, typeHint);
 	}
 
 	/** This database knows no shallow commits. */
@@ -141,14 +133,8 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 		return Collections.emptySet();
 	}
 
-	/** JGit's entry point for the bitmap index: the same as {@link #getCachedPacks()}. */
-	@Override
-	public BitmapIndex getBitmapIndex() throws IOException {
-		return getCachedPacks();
-	}
-
 	/**
-	 * Open an object from this database at depth {@link #NONE}.
+	 * Open an object of any type ({@link #OBJ_ANY}) from this database.
 	 *
 	 * @param objectId
 	 *            identity of the object to open.
@@ -159,9 +145,10 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 	 * @throws IOException
 	 *             the object store cannot be accessed.
 	 */
-	public ObjectLoader openObject(AnyObjectId objectId)
+	@Override
+	public ObjectLoader open(AnyObjectId objectId)
 			throws MissingObjectException, IOException {
-		return openObject(objectId, NONE);
+		return open(objectId, OBJ_ANY);
 	}
 
 	/**
@@ -174,7 +161,8 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 	 * @return queue to read the objects from.
 	 * @param <T> type of ObjectId
 	 */
-	public <T extends ObjectId> AsyncObjectLoaderQueue<T> openQueue(
+	@Override
+	public <T extends ObjectId> AsyncObjectLoaderQueue<T> open(
 			final Iterable<T> objectIds, final boolean reportMissing) {
 		// The iterator is taken once, when the queue is created. The queue then walks it lazily,
 		// one id per call to next().
@@ -209,8 +197,8 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 			@Override
 			public ObjectLoader open() throws IOException {
 				// Calling open() before the first successful next() passes a null id to
-				// openObject.
-				return openObject(cur, NONE);
+				// the reader's open.
+				return ObjectDatabaseReader.this.open(cur, OBJ_ANY);
 			}
 
 			@Override
@@ -237,9 +225,10 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 	 * @param <T>
 	 *            type of ObjectId
 	 */
-	public <T extends ObjectId> AsyncObjectSizeQueue<T> getObjectSizeQueue(final Iterable<T> objectIds,
+	@Override
+	public <T extends ObjectId> AsyncObjectSizeQueue<T> getObjectSize(final Iterable<T> objectIds,
 			final boolean reportMissing) {
-		// As in openQueue, the ids are consumed lazily, one per next().
+		// As in the open queue, the ids are consumed lazily, one per next().
 		final Iterator<T> idItr = objectIds.iterator();
 
 		return new AsyncObjectSizeQueue<T>() {
@@ -269,7 +258,7 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 					cur = idItr.next();
 					// The size is read eagerly inside next(), by opening the object. A missing
 					// object therefore throws from next(), not from getSize().
-					sz = getObjectSize(cur, NONE);
+					sz = getObjectSize(cur, OBJ_ANY);
 					return true;
 				}
 				return false;
@@ -285,31 +274,6 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 				// Do nothing.
 			}
 		};
-	}
-
-	/**
-	 * Get the depth value stored on this reader.
-	 *
-	 * @return the stored value.
-	 */
-	public int getDepth() {
-		return depth;
-	}
-
-	/**
-	 * This field is public, so it can be set without going through setDepth. Nothing in this class
-	 * reads it when opening objects; the methods here pass NONE or the caller's depth.
-	 */
-	public int depth;
-
-	/**
-	 * Set the depth value stored on this reader.
-	 *
-	 * @param maxPackFileUnit
-	 *            the new value.
-	 */
-	public void setDepth(int maxPackFileUnit) {
-		this.depth = maxPackFileUnit;
 	}
 
 	/**
@@ -336,7 +300,7 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 	public AbbreviatedObjectId abbreviate(AnyObjectId objectId)
 			throws IOException {
 		// The default minimum is 7 hex digits.
-		return abbreviateUnique(objectId, 7);
+		return abbreviate(objectId, 7);
 	}
 
 	/**
@@ -350,9 +314,10 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 	 * @throws IOException
 	 *             the object store cannot be accessed.
 	 */
-	public AbbreviatedObjectId abbreviateUnique(AnyObjectId objectId, int minimumLength) throws IOException {
+	@Override
+	public AbbreviatedObjectId abbreviate(AnyObjectId objectId, int minimumLength) throws IOException {
 		// A full 40-digit length is returned as-is, without looking anything up in the store.
-		if (minimumLength == 40) {
+		if (minimumLength == Constants.OBJECT_ID_STRING_LENGTH) {
 			return AbbreviatedObjectId.fromObjectId(objectId);
 		}
 		// If resolve returns zero or one match, the loop never runs and this 7-or-more digit
@@ -361,7 +326,7 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 		AbbreviatedObjectId abbrev = objectId.abbreviate(minimumLength);
 		Collection<ObjectId> matches = resolve(abbrev);
 		// Lengthen the abbreviation until at most one object matches it.
-		while (1 < matches.size() && minimumLength < 40) {
+		while (1 < matches.size() && minimumLength < Constants.OBJECT_ID_STRING_LENGTH) {
 			minimumLength++;
 			abbrev = objectId.abbreviate(minimumLength);
 			// Narrowing filters the matches already known, so each added digit does not need a new
@@ -392,8 +357,8 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 	 *
 	 * @param objectId
 	 *            identity of the object.
-	 * @param depth
-	 *            depth passed on to the open call.
+	 * @param typeHint
+	 *            type hint passed on to the open call.
 	 * @return size of the object.
 	 * @throws MissingObjectException
 	 *             the object does not exist.
@@ -402,12 +367,12 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 	 * @throws IOException
 	 *             the object store cannot be accessed.
 	 */
-	public long getObjectSize(AnyObjectId objectId, int depth)
+	public long getObjectSize(AnyObjectId objectId, int typeHint)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
 		// The object is opened only to ask its size. Subclasses may override this with something
 		// cheaper.
-		return openObject(objectId, depth).getSize();
+		return open(objectId, typeHint).getSize();
 	}
 
 	/**
@@ -444,20 +409,20 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 		public abstract ObjectDatabaseReader delegate();
 
 		/**
-		 * Each overload is forwarded on its own. An override of the two-argument openObject in the
+		 * Each overload is forwarded on its own. An override of the two-argument open in the
 		 * delegate is therefore not guaranteed to be reached through this one-argument form.
 		 */
 		@Override
-		public ObjectLoader openObject(AnyObjectId objectId)
+		public ObjectLoader open(AnyObjectId objectId)
 				throws MissingObjectException, IOException {
-			return delegate().openObject(objectId);
+			return delegate().open(objectId);
 		}
 
 		@Override
-		public ObjectLoader openObject(AnyObjectId objectId, int depth)
+		public ObjectLoader open(AnyObjectId objectId, int typeHint)
 				throws MissingObjectException, IncorrectObjectTypeException,
 				IOException {
-			return delegate().openObject(objectId, depth);
+			return delegate().open(objectId, typeHint);
 		}
 
 		@Override
@@ -485,32 +450,32 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 		}
 
 		@Override
-		public AbbreviatedObjectId abbreviateUnique(AnyObjectId objectId, int minimumLength) throws IOException {
-			return delegate().abbreviateUnique(objectId, minimumLength);
+		public AbbreviatedObjectId abbreviate(AnyObjectId objectId, int minimumLength) throws IOException {
+			return delegate().abbreviate(objectId, minimumLength);
 		}
 
 		@Override
-		public BitmapIndex getCachedPacks() throws IOException {
-			return delegate().getCachedPacks();
+		public BitmapIndex getBitmapIndex() throws IOException {
+			return delegate().getBitmapIndex();
 		}
 
 		@Nullable
 		@Override
-		public ObjectInserter getObjectFilter() {
-			return delegate().getObjectFilter();
+		public ObjectInserter getCreatedFromInserter() {
+			return delegate().getCreatedFromInserter();
 		}
 
 		@Override
-		public long getObjectSize(AnyObjectId objectId, int depth)
+		public long getObjectSize(AnyObjectId objectId, int typeHint)
 				throws MissingObjectException, IncorrectObjectTypeException,
 				IOException {
-			return delegate().getObjectSize(objectId, depth);
+			return delegate().getObjectSize(objectId, typeHint);
 		}
 
 		@Override
-		public <T extends ObjectId> AsyncObjectSizeQueue<T> getObjectSizeQueue(
+		public <T extends ObjectId> AsyncObjectSizeQueue<T> getObjectSize(
 				Iterable<T> objectIds, boolean reportMissing) {
-			return delegate().getObjectSizeQueue(objectIds, reportMissing);
+			return delegate().getObjectSize(objectIds, reportMissing);
 		}
 
 		@Override
@@ -521,13 +486,13 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 		@Override
 		public boolean has(AnyObjectId objectId) throws IOException {
 			// Both has overloads go straight to the delegate. They do not route through this
-			// wrapper's openObject.
+			// wrapper's open.
 			return delegate().has(objectId);
 		}
 
 		@Override
-		public boolean has(AnyObjectId objectId, int depth) throws IOException {
-			return delegate().has(objectId, depth);
+		public boolean has(AnyObjectId objectId, int typeHint) throws IOException {
+			return delegate().has(objectId, typeHint);
 		}
 
 		@Override
@@ -537,9 +502,9 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 		}
 
 		@Override
-		public <T extends ObjectId> AsyncObjectLoaderQueue<T> openQueue(
+		public <T extends ObjectId> AsyncObjectLoaderQueue<T> open(
 				Iterable<T> objectIds, boolean reportMissing) {
-			return delegate().openQueue(objectIds, reportMissing);
+			return delegate().open(objectIds, reportMissing);
 		}
 	}
 }

@@ -37,8 +37,8 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Obje
   /** Object database this reader reads from. */
   public final FileObjectDatabase objectDb;
 
-  /** Optional filter given at construction; {@code null} if none. */
-  @Nullable private final ObjectInserter bitmapIndex;
+  /** Inserter that created this reader; {@code null} if none. */
+  @Nullable private final ObjectInserter createdFromInserter;
 
   /** Reusable inflater instance. */
   private Inflater inflater;
@@ -50,15 +50,15 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Obje
   private WindowCache cache;
 
   public PackObjectReader(FileObjectDatabase objectDb) {
-    this.bitmapIndex = null;
+    this.createdFromInserter = null;
     this.objectDb = objectDb;
-    this.depth = WindowFactory.getDefaultDepth();
+    this.streamFileThreshold = WindowFactory.getDefaultStreamFileThreshold();
   }
 
-  public PackObjectReader(FileObjectDatabase objectDb, @Nullable ObjectInserter bitmap) {
-    this.bitmapIndex = bitmap;
+  public PackObjectReader(FileObjectDatabase objectDb, @Nullable ObjectInserter createdFromInserter) {
+    this.createdFromInserter = createdFromInserter;
     this.objectDb = objectDb;
-    this.depth = WindowFactory.getDefaultDepth();
+    this.streamFileThreshold = WindowFactory.getDefaultStreamFileThreshold();
   }
 
   private void resetInflater() {
@@ -68,20 +68,20 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Obje
   }
 
   @Override
-  public ObjectLoader openObject(AnyObjectId objId, int otyp)
+  public ObjectLoader open(AnyObjectId objId, int typeHint)
       throws MissingObjectException, IncorrectObjectTypeException, IOException {
-    ObjectLoader ldr = objectDb.t(this, objId);
+    ObjectLoader ldr = objectDb.openObject(this, objId);
     if (ldr == null) {
-      // -1 means any type is accepted. Any other value is also named as the expected type in the
-      // exception.
-      if (otyp == -1) {
+      // OBJ_ANY means any type is accepted. Any other value is also named as the expected type in
+      // the exception.
+      if (typeHint == OBJ_ANY) {
         throw new MissingObjectException(objId.copy(), JGitText.get().unknownObjectType2);
       }
-      throw new MissingObjectException(objId.copy(), otyp);
+      throw new MissingObjectException(objId.copy(), typeHint);
     }
 
-    if (otyp != -1 && ldr.getType() != otyp) {
-      throw new IncorrectObjectTypeException(objId.copy(), otyp);
+    if (typeHint != OBJ_ANY && ldr.getType() != typeHint) {
+      throw new IncorrectObjectTypeException(objId.copy(), typeHint);
     }
 
     return ldr;
@@ -96,7 +96,7 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Obje
     }
     // The set is empty when nothing matches, and duplicate matches collapse into one.
     Set<ObjectId> matches = new HashSet<>(4);
-    objectDb.v(matches, id);
+    objectDb.resolve(matches, id);
     return matches;
   }
 
@@ -202,7 +202,7 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Obje
   public void selectObjectRepresentation(PackWriter writer, ProgressMonitor monitor, Iterable<ObjectToPack> ops)
       throws IOException, MissingObjectException {
     for (ObjectToPack o : ops) {
-      objectDb.w(writer, o, this);
+      objectDb.selectObjectRepresentation(writer, o, this);
       monitor.update(1);
     }
   }
@@ -210,7 +210,7 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Obje
   @Override
   public Collection<CachedPack> getCachedPacksAndUpdate(BitmapIndex.BitmapBuilder skipEntry) throws IOException {
     // Returns at most one entry, for the first pack the filter accepts.
-    for (PackEntry e : objectDb.o()) {
+    for (PackEntry e : objectDb.getPacks()) {
       if (skipEntry.removeAllOrNone(e.getIndex())) {
         PackBitmapEntry bitmapEntry = new PackBitmapEntry(Collections.singletonList(e));
         return Collections.singletonList(bitmapEntry);
@@ -252,8 +252,8 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Obje
   }
 
   @Override
-  public BitmapIndex getCachedPacks() throws IOException {
-    for (PackEntry pe : objectDb.o()) {
+  public BitmapIndex getBitmapIndex() throws IOException {
+    for (PackEntry pe : objectDb.getPacks()) {
       PackBitmapIndex index = pe.getIndex();
       if (index != null) {
         return new BitmapIndexImpl(index);
@@ -264,20 +264,20 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Obje
 
   @Override
   @Nullable
-  public ObjectInserter getObjectFilter() {
-    return bitmapIndex;
+  public ObjectInserter getCreatedFromInserter() {
+    return createdFromInserter;
   }
 
   @Override
   public long getObjectSize(AnyObjectId objectId, int typeHint)
       throws MissingObjectException, IncorrectObjectTypeException, IOException {
-    long sz = objectDb.n(this, objectId);
+    long sz = objectDb.getObjectSize(this, objectId);
     // A negative size marks the object as missing.
     if (0 <= sz) {
       return sz;
     }
 
-    if (typeHint == -1) {
+    if (typeHint == OBJ_ANY) {
       throw new MissingObjectException(objectId.copy(), JGitText.get().unknownObjectType2);
     } else {
       throw new MissingObjectException(objectId.copy(), typeHint);
@@ -286,17 +286,17 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Obje
 
   @Override
   public Set<ObjectId> getAllObjectIds() throws IOException {
-    return objectDb.p();
+    return objectDb.getAllObjectIds();
   }
 
   @Override
   public boolean has(AnyObjectId objectId) throws IOException {
-    return objectDb.d(objectId);
+    return objectDb.has(objectId);
   }
 
   @Override
   public ObjectDatabaseReader newReader() {
-    // The new reader shares objectDb but gets no filter, and it has its own window and inflater.
+    // The new reader shares objectDb but gets no inserter, and it has its own window and inflater.
     return new PackObjectReader(objectDb);
   }
 }

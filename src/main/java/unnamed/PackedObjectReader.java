@@ -320,7 +320,7 @@ public class PackedObjectReader {
         }
 
         // Small objects, and any object without a file, are inflated fully into memory.
-        if ((sz < pObjReader.getDepth()) || (tFile == null)) {
+        if ((sz < pObjReader.getStreamFileThreshold()) || (tFile == null)) {
           final int objectSize = (int) sz;
           final byte[] data = new byte[objectSize];
           // Bytes inflated into hdr past the header already belong to the object and are copied
@@ -371,7 +371,7 @@ public class PackedObjectReader {
               e.setObjectId(src);
               throw e;
             }
-            if ((sz1 < pObjReader.getDepth()) || (tFile == null)) {
+            if ((sz1 < pObjReader.getStreamFileThreshold()) || (tFile == null)) {
               // Rewind and skip exactly hdrPtr header bytes so the inflater starts at the
               // compressed data.
               inp.reset();
@@ -403,17 +403,17 @@ public class PackedObjectReader {
      *
      * @param data
      *            the object data that has already been copied into memory
-     * @param dbg
+     * @param objectId
      *            identity of the object.
      * @return the object loader.
      * @throws IOException
      *             the data cannot be read.
      */
-  public static ObjectLoader fromBytes(final byte[] data, AnyObjectId dbg) throws IOException {
+  public static ObjectLoader fromBytes(final byte[] data, AnyObjectId objectId) throws IOException {
     // With no file, every object is held in memory, or rejected when its size exceeds
     // Integer.MAX_VALUE. The reader is closed before the loader is returned.
     try (PackObjectReader reader = new PackObjectReader(null)) {
-      return readLoader(new ByteArrayInputStream(data), null, dbg, reader);
+      return readLoader(new ByteArrayInputStream(data), null, objectId, reader);
     }
   }
 
@@ -484,7 +484,7 @@ public class PackedObjectReader {
         if (file.exists()) {
           throw noPack;
         }
-        return database.i(objectId, type).openStream();
+        return database.open(objectId, type).openStream();
       }
 
       // The stream is closed on any failure below; once returned, closing it is the caller's job.
@@ -521,9 +521,7 @@ public class PackedObjectReader {
           }
         }
         close = false;
-        final ObjectStream.Filter sizedObjectStream =
-            new ObjectStream.Filter(type, size, stream);
-        return sizedObjectStream;
+        return new ObjectStream.Filter(type, size, stream);
       } finally {
         if (close) {
           stream.close();

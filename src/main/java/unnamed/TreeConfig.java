@@ -10,6 +10,7 @@ import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.lib.AnyObjectId;
 import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.revwalk.ObjectWalk;
 import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevTree;
@@ -26,7 +27,7 @@ public class TreeConfig extends Config {
      */
     public TreeConfig(Config base, byte[] blobBytes)
             throws ConfigInvalidException {
-        // The base must be set before parsing, since parseText runs inside the constructor.
+        // The base must be set before parsing, since fromText runs inside the constructor.
         super(base);
         // A blob starting with the three UTF-8 byte order mark bytes is decoded from offset 3, so
         // the mark never reaches the parser; a 10-byte blob with the mark yields 7 bytes of text.
@@ -39,7 +40,7 @@ public class TreeConfig extends Config {
             throws MissingObjectException, IncorrectObjectTypeException,
             IOException {
         // Integer.MAX_VALUE lets any blob that fits in one byte array be read whole.
-        return r.openObject(blobId, 3).getCachedBytes(Integer.MAX_VALUE);
+        return r.open(blobId, Constants.OBJ_BLOB).getCachedBytes(Integer.MAX_VALUE);
     }
 
     private static byte[] readBlobFromRepo(GitRepository repo, AnyObjectId blobId)

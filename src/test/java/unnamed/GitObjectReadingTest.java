@@ -59,7 +59,7 @@ public class GitObjectReadingTest {
         }
 
         @Override
-        public ObjectLoader openObject(org.eclipse.jgit.lib.AnyObjectId id, int depth) throws IOException {
+        public ObjectLoader open(org.eclipse.jgit.lib.AnyObjectId id, int typeHint) throws IOException {
             byte[] data = blobs.get(id.toObjectId());
             if (data == null) {
                 throw new MissingObjectException(id.copy(), Constants.OBJ_BLOB);
@@ -99,18 +99,18 @@ public class GitObjectReadingTest {
         ObjectId unique = ObjectId.fromString("1234567" + "0".repeat(33));
         reader.blobs.put(unique, new byte[1]);
 
-        assertEquals("abcdef0123", reader.abbreviateUnique(first, 7).name());
+        assertEquals("abcdef0123", reader.abbreviate(first, 7).name());
         assertEquals(2, reader.resolveCalls);
-        assertEquals("1234567", reader.abbreviateUnique(unique, 7).name());
+        assertEquals("1234567", reader.abbreviate(unique, 7).name());
 
         List<ObjectId> ids = new ArrayList<>(reader.blobs.keySet());
-        AsyncObjectSizeQueue<ObjectId> sizes = reader.getObjectSizeQueue(ids, true);
+        AsyncObjectSizeQueue<ObjectId> sizes = reader.getObjectSize(ids, true);
         List<Long> seen = new ArrayList<>();
         while (sizes.next()) {
             seen.add(sizes.getSize());
         }
         assertEquals(List.of(3L, 5L, 7L, 1L), seen);
-        AsyncObjectLoaderQueue<ObjectId> loads = reader.openQueue(ids, true);
+        AsyncObjectLoaderQueue<ObjectId> loads = reader.open(ids, true);
         List<ObjectId> opened = new ArrayList<>();
         while (loads.next()) {
             assertEquals(reader.blobs.get(loads.getCurrent()).length, loads.open().getSize());
@@ -217,12 +217,12 @@ public class GitObjectReadingTest {
 
     private static void checkReads(Fixture fixture) throws Exception {
         try (PackObjectReader reader = fixture.reader()) {
-            assertArrayEquals("hello".getBytes(StandardCharsets.UTF_8), reader.openObject(fixture.blob).getCachedBytes());
-            assertEquals(5, reader.getObjectSize(fixture.blob, ObjectDatabaseReader.NONE));
+            assertArrayEquals("hello".getBytes(StandardCharsets.UTF_8), reader.open(fixture.blob).getCachedBytes());
+            assertEquals(5, reader.getObjectSize(fixture.blob, ObjectDatabaseReader.OBJ_ANY));
             assertEquals(List.of(fixture.blob), new ArrayList<>(reader.resolve(fixture.blob.abbreviate(10))));
             assertTrue(reader.has(fixture.commit));
             assertFalse(reader.has(ObjectId.zeroId()));
-            assertThrows(MissingObjectException.class, () -> reader.openObject(ObjectId.zeroId()));
+            assertThrows(MissingObjectException.class, () -> reader.open(ObjectId.zeroId()));
             assertTrue(reader.getAllObjectIds().contains(fixture.tree));
             TreeWalk walk = TreeWalk.forPath(reader, "cfg/app.config", fixture.tree);
             assertEquals(fixture.configBlob, walk.getObjectId(0));
@@ -332,7 +332,7 @@ public class GitObjectReadingTest {
         }
 
         // A stored copy that fails its check is compressed afresh from a loose copy, and not offered again.
-        PackEntry pack = database.o().iterator().next();
+        PackEntry pack = database.getPacks().iterator().next();
         long offset = pack.packIndex().findOffset(blob);
         byte[] packBytes = Files.readAllBytes(pack.file.toPath());
         try (PackObjectReader reader = new PackObjectReader(database)) {

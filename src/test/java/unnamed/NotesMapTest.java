@@ -44,8 +44,8 @@ public class NotesMapTest {
         }
 
         @Override
-        public ObjectLoader openObject(AnyObjectId id, int depth) throws IOException {
-            return delegate.open(id, depth);
+        public ObjectLoader open(AnyObjectId id, int typeHint) throws IOException {
+            return delegate.open(id, typeHint);
         }
 
         @Override
