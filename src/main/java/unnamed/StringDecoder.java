@@ -9,10 +9,6 @@ public final class StringDecoder {
     private StringDecoder() {
     }
 
-    public static String a(String value) {
-        return value;
-    }
-
     public static String decode(String value) {
         return value;
     }

@@ -25,7 +25,7 @@ class DataParseModel : ViewModel() {
      * coroutine is off the main thread.
      */
     private fun initJsonData(mContext: Context) = viewModelScope.launch(Dispatchers.IO) {
-        val reader: InputStreamReader? = readJsonFile(mContext, StringDecoder.a("UBoDQRQNHQJPHhoAAA=="))
+        val reader: InputStreamReader? = readJsonFile(mContext, StringDecoder.decode("UBoDQRQNHQJPHhoAAA=="))
         val typeToken = object : TypeToken<List<ListData>>() {}.type
         val listData = reader.use { gson.fromJson<Any>(it, typeToken) } as MutableList<ListData>?
 

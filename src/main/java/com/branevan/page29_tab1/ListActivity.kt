@@ -19,7 +19,7 @@ class ListActivity : BaseActivity<Activity1ListLayoutBinding>(R.layout.activity1
         BarUtils.setNavBarVisibility(this, false)
         // The extra key must match the one written in start, and a missing extra falls back to
         // category 0.
-        val classifyType = intent.getIntExtra(StringDecoder.a("RxcAAwMFDxo1DRkK"), 0)
+        val classifyType = intent.getIntExtra(StringDecoder.decode("RxcAAwMFDxo1DRkK"), 0)
         binding.pageBack.setOnClickListener { view ->
             finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -54,7 +54,7 @@ class ListActivity : BaseActivity<Activity1ListLayoutBinding>(R.layout.activity1
          */
         fun start(context: Context, classifyType: Int) {
             val starter = Intent(context, ListActivity::class.java)
-                .putExtra(StringDecoder.a("RxcAAwMFDxo1DRkK"), classifyType)
+                .putExtra(StringDecoder.decode("RxcAAwMFDxo1DRkK"), classifyType)
             context.startActivity(starter)
         }
     }

@@ -22,7 +22,7 @@ class ListAdapter(dateList: List<ListData.ListInfoData>) : BaseQuickAdapter<List
         holder.setText(R.id.item_title, split[0])
         // Expects every title to hold a newline and a synopsis of at least 15 characters; a
         // shorter one throws while binding.
-        holder.setText(R.id.item_synopsis, split[1].subSequence(0,15).toString()+StringDecoder.a("ClVP"))
+        holder.setText(R.id.item_synopsis, split[1].subSequence(0,15).toString()+StringDecoder.decode("ClVP"))
 
     }
 }

@@ -15,8 +15,8 @@ class ListInfoActivity : BaseActivity<Activity1ListInfoLayoutBinding>(R.layout.a
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.setNavBarVisibility(this, false)
         // Both extras default to 0, so a bare launch shows the first item of the first category.
-        val index = intent.getIntExtra(StringDecoder.a("VBQSGQQFBg0="), 0)
-        val classifyType = intent.getIntExtra(StringDecoder.a("RxcAAwMFDxo1DRkK"), 0)
+        val index = intent.getIntExtra(StringDecoder.decode("VBQSGQQFBg0="), 0)
+        val classifyType = intent.getIntExtra(StringDecoder.decode("RxcAAwMFDxo1DRkK"), 0)
 
         binding.pageBack.setOnClickListener { view ->
             finish()
@@ -46,8 +46,8 @@ class ListInfoActivity : BaseActivity<Activity1ListInfoLayoutBinding>(R.layout.a
          */
         fun start(context: Context,  index : Int,classifyType: Int) {
             val starter = Intent(context, ListInfoActivity::class.java)
-                .putExtra(StringDecoder.a("VBQSGQQFBg0="), index)
-                .putExtra(StringDecoder.a("RxcAAwMFDxo1DRkK"), classifyType)
+                .putExtra(StringDecoder.decode("VBQSGQQFBg0="), index)
+                .putExtra(StringDecoder.decode("RxcAAwMFDxo1DRkK"), classifyType)
 
             context.startActivity(starter)
         }

@@ -16,6 +16,6 @@ class ServiceTestAdapter : BaseQuickAdapter<ServiceTestItem, BaseViewHolder>(R.l
         tvTitle.text = "${item.name}：${item.value}"
         // Each bound row's parameter field is reset to the same default text, so earlier edits are
         // not kept across rebinding.
-        edParam.setText(StringDecoder.a("XwY="))
+        edParam.setText(StringDecoder.decode("XwY="))
     }
 }
