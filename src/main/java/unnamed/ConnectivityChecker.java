@@ -44,7 +44,7 @@ public final class ConnectivityChecker implements org.eclipse.jgit.transport.Con
         while ((c = ow.next()) != null) {
             progress.update(1);
 
-            // A commit counts as present if flagged UNINTERESTING or listed in the negotiated haves; only
+            // A commit counts as present if flagged UNINTERESTING or listed in the parser's new objects; only
             // the deep check enforces this.
             if (ctx.isCheckObjects() && !c.has(RevFlag.UNINTERESTING) && !have.contains(c)) {
                 throw new MissingObjectException(c, "commit");
@@ -68,8 +68,8 @@ public final class ConnectivityChecker implements org.eclipse.jgit.transport.Con
                 }
             }
             else {
-                // Without the deep check only blobs are verified, against the repository blob
-                // cache; trees and tags pass unchecked.
+                // Without the deep check only blobs are verified, against the repository's object
+                // database; trees and tags pass unchecked.
                 if (obj instanceof RevBlob && !ctx.getRepository().getObjectDatabase().has(obj)) {
                     throw new MissingObjectException(obj, "blob");
                 }

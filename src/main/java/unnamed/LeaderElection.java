@@ -51,24 +51,24 @@ public class LeaderElection extends ElectionBase
         }
     }
 
-    private ObjectId electSelf(Repository store, ProposedTimestamp lease, ObjectInserter filter) throws IOException
+    private ObjectId electSelf(Repository store, ProposedTimestamp lease, ObjectInserter inserter) throws IOException
     {
-        CommitBuilder refUpdate = new CommitBuilder();
+        CommitBuilder commit = new CommitBuilder();
 
         // The zero id means no previous commit exists. This branch extends the previous commit's
         // tree.
         if (!ObjectId.zeroId().equals(previousId))
         {
-            try (RevWalk cr = new RevWalk(store))
+            try (RevWalk walk = new RevWalk(store))
             {
-                RevCommit c = cr.parseCommit(previousId);
+                RevCommit c = walk.parseCommit(previousId);
                 // A lease time in seconds earlier than the previous commit time means the clock
                 // went backward, so no election commit is written.
                 if (config().requiresMonotonicTime() && lease.read(TimeUnit.SECONDS) < c.getCommitTime())
                     throw new TimeIsUncertainException();
 
-                refUpdate.setTreeId(c.getTree());
-                refUpdate.setParentId(previousId);
+                commit.setTreeId(c.getTree());
+                commit.setParentId(previousId);
                 // The term grows by one from the previous commit's footer: term 7 gives 8, and a
                 // missing footer gives 1.
                 electionTerm = parseTerm(c.getFooterLines(Footers.TERM)) + 1;
@@ -78,7 +78,7 @@ public class LeaderElection extends ElectionBase
         {
             // Create an initial commit with an empty tree.
             electionTerm = 1;
-            refUpdate.setTreeId(filter.insert(new TreeFormatter()));
+            commit.setTreeId(inserter.insert(new TreeFormatter()));
         }
 
 
@@ -96,13 +96,13 @@ public class LeaderElection extends ElectionBase
             msg.append(text);
         }
 
-        refUpdate.setAuthor(leader.system().newIdent(lease));
-        refUpdate.setCommitter(refUpdate.getAuthor());
-        refUpdate.setMessage(msg.toString());
+        commit.setAuthor(leader.system().newIdent(lease));
+        commit.setCommitter(commit.getAuthor());
+        commit.setMessage(msg.toString());
 
         if (logger.isDebugEnabled())
-            logger.debug("Trying to elect myself " + refUpdate.toString());
-        return filter.insert(refUpdate);
+            logger.debug("Trying to elect myself " + commit);
+        return inserter.insert(commit);
     }
 
     private static long parseTerm(List<String> lines)
@@ -122,12 +122,12 @@ public class LeaderElection extends ElectionBase
         ObjectId id;
         try (Repository store = leader.openStore();
              ProposedTimestamp lease = config().clock().propose();
-             ObjectInserter filter = store.newObjectInserter())
+             ObjectInserter inserter = store.newObjectInserter())
         {
             // The flush writes the commit before the lease is waited out. complete runs only after
-            // the store, lease and filter are closed.
-            id = electSelf(store, lease, filter);
-            filter.flush();
+            // the store, lease and inserter are closed.
+            id = electSelf(store, lease, inserter);
+            inserter.flush();
             awaitLease(lease);
         }
         complete(id);

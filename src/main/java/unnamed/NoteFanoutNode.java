@@ -148,7 +148,7 @@ public class NoteFanoutNode extends NoteTree {
 			entryWalker.setByte(subtreePrefixLen, i);
 			cnt += table[i].countEntries(entryWalker, objectDatabaseReader);
 			// 如果超过这个数就直接返回
-			if (256 < cnt) {
+			if (NoteLeafNode.LEAF_LIMIT < cnt) {
 				return cnt;
 			}
 		}
@@ -287,7 +287,7 @@ public class NoteFanoutNode extends NoteTree {
 	public NoteTree compactIfSmall(AnyObjectId objectId, ObjectDatabaseReader objectDatabaseReader)
 			throws IOException {
 		int numEntry = countEntries(objectId, objectDatabaseReader);
-		if (numEntry < 256) {
+		if (numEntry < NoteLeafNode.LEAF_LIMIT) {
 			NoteTree subLeaf = new NoteLeafNode(this.prefixLength);
 
 			Iterator<Note> entryIt = iterateNotes(objectId, objectDatabaseReader);

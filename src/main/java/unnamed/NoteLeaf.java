@@ -34,7 +34,7 @@ public final class NoteLeaf {
         for (; !parser.eof(); parser.next()) {
             String name = parser.getEntryPathString();
             FileMode mode = parser.getEntryFileMode();
-            if (FileMode.REGULAR_FILE.equals(mode) && name.length() == 40 - prefixLength
+            if (FileMode.REGULAR_FILE.equals(mode) && name.length() == Constants.OBJECT_ID_STRING_LENGTH - prefixLength
                     && ObjectId.isId(prefixHex + name) && !(bucket instanceof NoteFanoutNode)) {
                 if (bucket == null) {
                     bucket = new NoteLeafNode(prefixLength);

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.lib.FileMode;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.ObjectInserter;
@@ -37,8 +38,8 @@ public class NoteLeafNode extends NoteTree {
     private TreeFormatter serializeTree() {
         // Buffer for a full 40-character note name; entries are written from prefixLength on, so
         // prefixLength 2 gives 38-character names.
-        byte[] noteName = new byte[40];
-        int nameLen = 40 - prefixLength;
+        byte[] noteName = new byte[Constants.OBJECT_ID_STRING_LENGTH];
+        int nameLen = Constants.OBJECT_ID_STRING_LENGTH - prefixLength;
         // Sized exactly from the notes and non-note entries, so the builder is allocated once.
         TreeFormatter b = new TreeFormatter(treeSize(nameLen));
         NonNoteEntry non = nonNoteEntries;
@@ -106,7 +107,7 @@ public class NoteLeafNode extends NoteTree {
     private boolean shouldSplitToFanout() {
         // Splits once 256 notes are held and at least two name characters remain past the prefix;
         // at prefixLength 38 or more this leaf never splits.
-        return (LEAF_LIMIT <= count) && (prefixLength + 2 < 40);
+        return (LEAF_LIMIT <= count) && (prefixLength + 2 < Constants.OBJECT_ID_STRING_LENGTH);
     }
 
     private int treeSize(int nameLen) {
@@ -133,8 +134,8 @@ public class NoteLeafNode extends NoteTree {
 
     @Override
     public ObjectId computeId() {
-        try (ObjectInserter.Formatter session = new ObjectInserter.Formatter()) {
-            return session.idFor(serializeTree());
+        try (ObjectInserter.Formatter formatter = new ObjectInserter.Formatter()) {
+            return formatter.idFor(serializeTree());
         }
     }
 
@@ -204,8 +205,8 @@ public class NoteLeafNode extends NoteTree {
     }
 
     @Override
-    public ObjectId writeAndGetId(ObjectInserter filter) throws IOException {
-        return filter.insert(serializeTree());
+    public ObjectId writeAndGetId(ObjectInserter inserter) throws IOException {
+        return inserter.insert(serializeTree());
     }
 
     @Override

@@ -222,8 +222,7 @@ public class RenameDetector {
 	 *             score only and should be discarded.
 	 */
 	private SimilarityIndex buildSimilarityIndex(DiffEntry.Side side, DiffEntry p) throws IOException, SimilarityIndex.TableFullException {
-		SimilarityIndex r = SimilarityIndex.create(contentSource.open(side, p));
-		return r;
+		return SimilarityIndex.create(contentSource.open(side, p));
 	}
 
 	/**
@@ -338,7 +337,7 @@ public class RenameDetector {
 	 *
 	 * @param pm
 	 *            if non-null progress monitor callbacks will be given as
-	 *            detection proceeds. If null, {@link NullProgressTracker#INSTANCE}
+	 *            detection proceeds. If null, {@link NullProgressMonitor#INSTANCE}
 	 *            is used instead.
 	 * @throws IOException
 	 *             file contents cannot be read from the repository.

@@ -17,6 +17,7 @@ import org.eclipse.jgit.internal.storage.dfs.ReadableChannel;
 import org.eclipse.jgit.internal.storage.pack.PackExt;
 import org.eclipse.jgit.internal.submodule.SubmoduleValidator;
 import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.lib.GitmoduleEntry;
 import org.eclipse.jgit.lib.NullProgressMonitor;
 import org.eclipse.jgit.lib.ObjectChecker;
@@ -65,9 +66,9 @@ public class RepoFsck {
 
 				try {
 					RevObject object = walker.parseAny(objectId);
-					// branches must point to commits (object type 1)
+					// branches must point to commits
 					if (ref.getLeaf().getName().startsWith("refs/heads/")
-							&& object.getType() != 1) {
+							&& object.getType() != Constants.OBJ_COMMIT) {
 						report.getNonCommitHeads().add(ref.getLeaf().getName());
 					}
 					walker.markStart(object);
@@ -99,8 +100,7 @@ public class RepoFsck {
 		for (GitmoduleEntry submodule :
 				objectChecker.getGitsubmodules()) {
 			AnyObjectId blob = submodule.getBlobId();
-			// object type 3 is a blob
-			ObjectLoader loader = objDatabase.open(blob, 3);
+			ObjectLoader loader = objDatabase.open(blob, Constants.OBJ_BLOB);
 			String content = new String(loader.getBytes(), StandardCharsets.UTF_8);
 			// A failed validation is reported as a corrupt blob and the loop continues; other
 			// errors propagate.
@@ -108,7 +108,7 @@ public class RepoFsck {
 				SubmoduleValidator.assertValidGitModulesFile(content);
 			} catch (SubmoduleValidator.SubmoduleValidationException exp) {
 				FsckError.CorruptObject error = new FsckError.CorruptObject(
-						blob.toObjectId(), 3,
+						blob.toObjectId(), Constants.OBJ_BLOB,
 						exp.getFsckMessageId());
 				report.getCorruptObjects().add(error);
 			}
@@ -129,10 +129,10 @@ public class RepoFsck {
 						DfsObjDatabase.PackSource.UNREACHABLE_GARBAGE) {
 					continue;
 				}
-				try (ReadableChannel index =
+				try (ReadableChannel channel =
 							 PackFiles.open(objDatabase, packDesc, PackExt.PACK);
 				     ) {
-					checkPack(progress, report, ctx, pack, index);
+					checkPack(progress, report, ctx, pack, channel);
 				} catch (MissingObjectException exception) {
 					report.getMissingObjects().add(exception.getObjectId());
 				} catch (CorruptPackIndexException exception) {
@@ -148,14 +148,14 @@ public class RepoFsck {
 
 	private void checkPack(ProgressMonitor progress,
 			FsckError report, DfsReader ctx, DfsPackFile pack,
-			ReadableChannel index)
+			ReadableChannel channel)
 			throws IOException, CorruptPackIndexException {
-		FsckPackParser parser = new FsckPackParser(objDatabase, index);
+		FsckPackParser parser = new FsckPackParser(objDatabase, channel);
 		parser.setObjectChecker(objectChecker);
 		parser.overwriteObjectCount(pack.getPackDescription().getObjectCount());
 
 		parser.parse(progress);
-		// These are added before D0 runs, so they stay in the report even if D0 throws.
+		// These are added before verifyIndex runs, so they stay in the report even if it throws.
 		report.getCorruptObjects().addAll(parser.getCorruptObjects());
 
 		parser.verifyIndex(pack.getPackIndex(ctx));
