@@ -29,7 +29,7 @@ public final class NativeLibraryLoader implements ReLinker.LibraryLoader {
 	public String[] supportedAbis() {
 		// SUPPORTED_ABIS exists from API 21. Older devices, or an empty list, fall back to CPU_ABI
 		// plus CPU_ABI2 when it is set.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			String[] abis = Build.SUPPORTED_ABIS;
 			if (abis.length > 0) {
 				return abis;

@@ -25,7 +25,7 @@ public final class QualifierLookup {
 
    @Nullable
    public final JavaTypeQualifiers qualifierFor(@Nullable AnnotationTypeQualifierResolver.QualifierApplicabilityType applicabilityType) {
-      // A null type or one without an entry yields null. Otherwise a new i6e is built on each
+      // A null type or one without an entry yields null. Otherwise a new JavaTypeQualifiers is built on each
       // call.
       NullabilityQualifierWithMigrationStatus qualifier = this.nullabilityQualifiers.get(applicabilityType);
       return qualifier != null ? new JavaTypeQualifiers(qualifier.getQualifier(), null, false, qualifier.isForWarningOnly()) : null;

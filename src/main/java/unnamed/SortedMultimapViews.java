@@ -16,7 +16,7 @@ public interface SortedMultimapViews<K, V> extends MapDifference<K, V> {
 	Map entriesOnlyOnLeft();
 
 	/**
-	 * Each raw Map result of MapDiff is paired with a SortedMap variant typed by K and V.
+	 * Each raw Map result of MapDifference is paired with a SortedMap variant typed by K and V.
 	 */
 	SortedMap<K, V> sortedEntriesOnlyOnLeft();
 

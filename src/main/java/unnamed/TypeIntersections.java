@@ -28,26 +28,26 @@ public final class TypeIntersections {
     public static KotlinType intersectTypes(@NotNull List<? extends KotlinType> types) {
         Intrinsics.checkParameterIsNotNull(types, "types");
         boolean hasDelegate;
-        KotlinType resultingErrorTypes;
+        KotlinType result;
         ArrayList<SimpleType> simpleTypes;
-        boolean needsTypeRefinement;
+        boolean hasErrorType;
         switch (types.size()) {
             case 0:
                 // An empty list is rejected with IllegalStateException.
-                throw new IllegalStateException("Expected some types".toString());
+                throw new IllegalStateException("Expected some types");
             case 1:
                 return CollectionsKt.single(types);
             default:
             {
                 simpleTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
-                needsTypeRefinement = false;
+                hasErrorType = false;
                 Iterator<? extends KotlinType> iterator = types.iterator();
                 hasDelegate = false;
                 while (iterator.hasNext()) {
                     KotlinType type = iterator.next();
                     // One error type anywhere is enough; once set, the flag stays set for the rest
                     // of the loop.
-                    needsTypeRefinement = needsTypeRefinement || KotlinTypeKt.isError(type);
+                    hasErrorType = hasErrorType || KotlinTypeKt.isError(type);
                     SimpleType simpleType;
                     if (type instanceof SimpleType) {
                         simpleType = (SimpleType) type;
@@ -68,26 +68,25 @@ public final class TypeIntersections {
                 }
                 // Checked only after the loop, so the error type's message names every input, e.g.
                 // "Intersection of error types: [A, B]".
-                if (needsTypeRefinement) {
-                    SimpleType simpleType2 = ErrorUtils.createErrorType("Intersection of error types: " + types);
-                    Intrinsics.checkExpressionValueIsNotNull(simpleType2, "ErrorUtils.createErrorTy\u2026 of error types: $types\")");
-                    return simpleType2;
+                if (hasErrorType) {
+                    SimpleType errorType = ErrorUtils.createErrorType("Intersection of error types: " + types);
+                    Intrinsics.checkExpressionValueIsNotNull(errorType, "ErrorUtils.createErrorTy\u2026 of error types: $types\")");
+                    return errorType;
                 }
                 if (!hasDelegate) {
-                    resultingErrorTypes = TypeIntersector.INSTANCE.intersectTypes$descriptors(simpleTypes);
+                    result = TypeIntersector.INSTANCE.intersectTypes$descriptors(simpleTypes);
                 }
                 else {
                     // With any delegate present, two intersections are built, one over the
                     // unwrapped delegates and one over every input's upper bound. Both go to
                     // KotlinTypeFactory.flexibleType.
-                    ArrayList<SimpleType> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
+                    ArrayList<SimpleType> upperBounds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
                     for (KotlinType type2 : types) {
-                        arrayList2.add(FlexibleTypesKt.upperIfFlexible(type2));
+                        upperBounds.add(FlexibleTypesKt.upperIfFlexible(type2));
                     }
-                    TypeIntersector TypeIntersector3 = TypeIntersector.INSTANCE;
-                    resultingErrorTypes = KotlinTypeFactory.flexibleType(TypeIntersector3.intersectTypes$descriptors(simpleTypes), TypeIntersector3.intersectTypes$descriptors(arrayList2));
+                    result = KotlinTypeFactory.flexibleType(TypeIntersector.INSTANCE.intersectTypes$descriptors(simpleTypes), TypeIntersector.INSTANCE.intersectTypes$descriptors(upperBounds));
                 }
-                return resultingErrorTypes;
+                return result;
             }
         }
     }
