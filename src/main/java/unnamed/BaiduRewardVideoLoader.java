@@ -19,8 +19,8 @@ public class BaiduRewardVideoLoader extends BaseAdLoader {
 
     private RewardVideoAd rewardVideoAd;
 
-    public BaiduRewardVideoLoader(Context context, AdRequest axdRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdReporter adReporter, String tag) {
-        super(context, axdRequest, positionConfigItem, adListener, adReporter, tag);
+    public BaiduRewardVideoLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdReporter adReporter, String tag) {
+        super(context, adRequest, positionConfigItem, adListener, adReporter, tag);
     }
 
     @Override
@@ -130,10 +130,10 @@ public class BaiduRewardVideoLoader extends BaseAdLoader {
         // ad.
         super.notifyBiddingFailed(lowerPriceLoader);
         if (rewardVideoAd != null) {
-            String bidId = getBidFailReason();
+            String failReason = getBidFailReason();
             HashMap rtbInfo = getBiddingFailInfo(lowerPriceLoader);
-            AdLogger.debug(logTag, "平台：" + getSource().getSourceName() + "，代码位：" + positionId + " 回传媒体竞价失败，" + bidId + ", 回传信息：" + rtbInfo.toString());
-            rewardVideoAd.biddingFail(bidId, rtbInfo);
+            AdLogger.debug(logTag, "平台：" + getSource().getSourceName() + "，代码位：" + positionId + " 回传媒体竞价失败，" + failReason + ", 回传信息：" + rtbInfo);
+            rewardVideoAd.biddingFail(failReason, rtbInfo);
         }
     }
 
@@ -151,8 +151,7 @@ public class BaiduRewardVideoLoader extends BaseAdLoader {
         ReflectUtils reflectUtils = ReflectUtils.reflect(rewardVideoAd);
         Object adProduct = reflectUtils.field("mAdProd").get();
         reflectUtils = ReflectUtils.reflect(adProduct);
-        Object adProductY = reflectUtils.field("y").get();
-        return adProductY;
+        return reflectUtils.field("y").get();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -74,7 +75,7 @@ public interface IPCCallback extends IInterface {
             case INTERFACE_TRANSACTION:
                 reply.writeString(DESCRIPTOR);
                 return true;
-            case 1:
+            case TRANSACTION_CALLBACK:
                 data.enforceInterface(DESCRIPTOR);
                 // The incoming Bundle in data is not read; the callee fills a new empty Bundle,
                 // which is what the caller receives.
@@ -84,7 +85,7 @@ public interface IPCCallback extends IInterface {
                 // The 1 is the non-null marker the proxy checks with readInt before reading the
                 // Bundle back.
                 reply.writeInt(1);
-                bundle.writeToParcel(reply, 1);
+                bundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             default:
                 return super.onTransact(code, data, reply, flags);
@@ -111,30 +112,30 @@ public interface IPCCallback extends IInterface {
 
             @Override
             public void onCallback(Bundle arg) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // transact returns false when the remote has no handler for the code; only
                     // then, and only with a default set, does the local default handle the call.
-                    if (!mRemote.transact(1, obtain, obtain2, 0) && getDefaultImpl() != null) {
+                    if (!mRemote.transact(TRANSACTION_CALLBACK, data, reply, 0) && getDefaultImpl() != null) {
                         getDefaultImpl().onCallback(arg);
                     }
                     else {
                         // Rethrows a remote exception written by writeNoException's counterpart
                         // before any reply data is read.
-                        obtain2.readException();
+                        reply.readException();
                         // A zero marker means no Bundle follows, and arg is left unchanged.
-                        if (obtain2.readInt() != 0) {
-                            arg.readFromParcel(obtain2);
+                        if (reply.readInt() != 0) {
+                            arg.readFromParcel(reply);
                         }
                     }
                 }
                 finally {
                     // Both parcels come from a shared pool and are recycled on every path,
                     // including when transact or readException throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
