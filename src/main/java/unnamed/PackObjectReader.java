@@ -139,19 +139,18 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Obje
     return cache;
   }
 
-  public int inflatePackData(PackEntry entry, long position, byte[] destination, boolean doDecompress)
+  public int inflatePackData(PackEntry entry, long position, byte[] destination, boolean stopWhenFull)
       throws IOException, DataFormatException {
     resetInflater();
     seekWindow(entry, position);
     position += window.inflateInto(position, inflater);
-    int position2 = 0;
-    int decompressed = destination.length;
+    int written = 0;
     for (; ; ) {
-      int n = inflater.inflate(destination, position2, destination.length - position2);
-      position2 += n;
-      // With doDecompress, stopping once destination is full lets a caller read only a prefix of
+      int n = inflater.inflate(destination, written, destination.length - written);
+      written += n;
+      // With stopWhenFull, stopping once destination is full lets a caller read only a prefix of
       // the stream.
-      if (inflater.finished() || (doDecompress && position2 == decompressed)) {
+      if (inflater.finished() || (stopWhenFull && written == destination.length)) {
         break;
       } else if (inflater.needsInput()) {
         seekWindow(entry, position);
@@ -160,7 +159,7 @@ public final class PackObjectReader extends ObjectDatabaseReader implements Obje
         throw new DataFormatException();
       }
     }
-    return position2;
+    return written;
   }
 
   public Inflater getInflater() {
