@@ -98,7 +98,7 @@ public final class PackEntry {
             deltaBase = ObjectId.fromRaw(header, p);
             p += Constants.OBJECT_ID_LENGTH;
         }
-        long end = reverseIndex().findNextOffset(offset, length - 20);
+        long end = reverseIndex().findNextOffset(offset, length - Constants.OBJECT_ID_LENGTH);
         return new StoredCopy(this, offset, size, offset + p, (int) (end - offset), deltaBase);
     }
 

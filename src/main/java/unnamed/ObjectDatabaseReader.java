@@ -108,8 +108,8 @@ public abstract class ObjectDatabaseReader extends ObjectReader implements AutoC
 	@Nullable
 	@Override
 	public ObjectInserter getCreatedFromInserter() {
-		// Null means no inserter created this reader. Callers must accept null, as the @Nullable annotation
-		// states.
+		// Null means no inserter created this reader. Callers must accept null, as the @Nullable
+		// annotation states.
 		return null;
 	}
 
